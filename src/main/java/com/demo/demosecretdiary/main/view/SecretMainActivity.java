@@ -1,0 +1,994 @@
+package com.demo.demosecretdiary.main.view;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.AlphaAnimation;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.image.loader.ImageLoader;
+import com.picture.loader.PictureLoader;
+import com.picture.loader.PictureRequest;
+import com.demo.demosecretdiary.SecretChangeSecQueansActivity;
+import com.demo.demosecretdiary.SecretFirstSetPwdActivity;
+import com.demo.demosecretdiary.model.DiaryEntry;
+import com.demo.demosecretdiary.model.DiaryList;
+import com.demo.demosecretdiary.model.Photo2;
+import com.demo.demosecretdiary.common.settings.SettingsStore;
+import com.demo.demosecretdiary.common.settings.model.AppSettings;
+import com.demo.demosecretdiary.common.util.AppUtils;
+import com.demo.demosecretdiary.common.util.Decompressor;
+import com.demo.demosecretdiary.common.util.ZipCompressor;
+import com.demo.demosecretdiary.common.util.typeface.ThemeHelper;
+import com.demo.demosecretdiary.crosswall.photo.pick.util.FileUriUtils;
+import com.demo.demosecretdiary.db.helper.DatabaseHelper;
+import com.demo.demosecretdiary.db.model.PhotoGroup;
+import com.demo.demosecretdiary.detail.view.SecretDiaryDetailActivity;
+import com.demo.demosecretdiary.main.font.FontDialogFragment;
+import com.demo.demosecretdiary.main.event.TextEvent;
+import com.demo.demosecretdiary.passcode.SecretPassCodeActivity;
+import com.demo.demosecretdiary.wallpaper.event.MessageEvent;
+import com.demo.demosecretdiary.wallpaper.view.SecretWallpaperActivity;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.af;
+import com.google.gson.DefaultDateTypeAdapter;
+import com.google.gson.TreeTypeAdapter;
+import com.google.gson.v;
+import com.jetradarmobile.snowfall.SnowfallView;
+import com.personalsecretdiary.Privatediarywithpasscode.R;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.o;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Writer;
+import java.lang.reflect.Type;
+import java.sql.Timestamp;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+@SuppressLint("NewApi")
+public class SecretMainActivity extends android.support.v7.app.e implements
+        NavigationView.a_2, DiaryLoadedListener
+        , com.google.android.gms.common.api.f.b_2, com.google.android.gms.common.api.f.c, o {
+    private com.demo.demosecretdiary.home.adapter.PhotoAdapter diaryAdapter;
+    private com.demo.demosecretdiary.main.loader.DiaryLoader presenter;
+    ImageView backgroundView;
+    ImageView feelingView;
+    RecyclerView diaryRecycler;
+    SwitchCompat passCodeSwitch;
+    TextView contentView;
+    TextView dateView;
+    TextView feelingTextView;
+    TextView timeView;
+    TextView titleView;
+    TextView todayView;
+    CardView recentDiaryCard;
+    SnowfallView snowfallView;
+    MaterialCalendarView calendarView;
+
+    ProgressDialog progressDialog = null;
+
+    private final com.google.android.gms.common.api.k<com.google.android.gms.drive.b_2.a_2> driveIdCallback = new DriveIdCallback(this);
+    com.google.android.gms.common.api.f driveClient;
+    final com.google.android.gms.common.api.k<com.google.android.gms.drive.e.a_2> driveUploadCallback = new com.google.android.gms.common.api.k() {
+        @Override
+        public final void a(com.google.android.gms.common.api.j result) {
+            com.google.android.gms.drive.e.a_2 uploadResult = (com.google.android.gms.drive.e.a_2) result;
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+
+            if (uploadResult.m_().b()) {
+                Toast.makeText(SecretMainActivity.this, "File uploaded as name: " + new File(backupZipPath).getName(), Toast.LENGTH_SHORT).show();
+            }
+        }
+    };
+    private com.google.android.gms.common.api.k<com.google.android.gms.drive.g.a_2> resultStatusCallback = new com.google.android.gms.common.api.k() {
+        @Override
+        public final void a(com.google.android.gms.common.api.j result) {
+            ((com.google.android.gms.drive.g.a_2) result).m_().b();
+        }
+    };
+    String backupZipPath;
+    boolean exportOnStart = true;
+
+    @Override
+    public final void a(Bundle bundle) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+
+        if (this.exportOnStart) {
+            new ExportJsonTask().execute();
+        } else {
+            try {
+                com.google.android.gms.drive.j openFileBuilder = com.google.android.gms.drive.a_2.f.a();
+                String[] mimeTypes = {"application/zip"};
+                af.b(true, "mimeTypes may not be null");
+                openFileBuilder.a = mimeTypes;
+                // 123: a backup zip was picked on Drive
+                startIntentSenderForResult(
+                        openFileBuilder.a(this.driveClient), 123, null,
+                        0, 0, 0);
+            } catch (IntentSender.SendIntentException ignored) {
+            }
+        }
+    }
+
+    @Override
+    public final void c(int i) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public final void a(ConnectionResult connectionResult) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+
+        if (connectionResult.a()) {
+            try {
+                if (connectionResult.a()) {
+                    // 122: connection problem resolved, reconnect
+                    startIntentSenderForResult(connectionResult.c.getIntentSender(), 122, null, 0, 0, 0);
+                }
+            } catch (IntentSender.SendIntentException e) {
+                Log.e("Google Drive Activity", "Exception while starting resolution activity", e);
+            }
+
+        } else {
+            com.google.android.gms.common.b_2.a();
+            com.google.android.gms.common.b_2.a((Activity) this, connectionResult.b, 0, (DialogInterface.OnCancelListener) null).show();
+        }
+    }
+
+    private final com.demo.demosecretdiary.home.decorator.TodayDecorator calendarDecorator = new com.demo.demosecretdiary.home.decorator.TodayDecorator(this);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().addFlags(
+                WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        Drawable icon = getResources().getDrawable(R.drawable.ic_my_selector);
+        icon.setColorFilter(new PorterDuffColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.MULTIPLY));
+
+        setContentView(R.layout.activity_main);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        prefsEditor = prefs.edit();
+
+        backgroundView = (ImageView) findViewById(R.id.ivBG);
+        feelingView = (ImageView) findViewById(R.id.ivFeeling);
+        diaryRecycler = (RecyclerView) findViewById(R.id.recyclerview);
+        contentView = (TextView) findViewById(R.id.tvContent);
+        dateView = (TextView) findViewById(R.id.tvDate);
+        feelingTextView = (TextView) findViewById(R.id.tvFeeling);
+        timeView = (TextView) findViewById(R.id.tvTime);
+        titleView = (TextView) findViewById(R.id.tvTitle);
+        todayView = (TextView) findViewById(R.id.tvToday);
+        recentDiaryCard = (CardView) findViewById(R.id.viewRecentDiary);
+        snowfallView = (SnowfallView) findViewById(R.id.viewSnowFall);
+        calendarView = (MaterialCalendarView) findViewById(R.id.calendarView);
+
+        if (SecretSplashActivity.activity != null) {
+            SecretSplashActivity.activity.finish();
+        }
+
+        AlphaAnimation phaAnimation = new AlphaAnimation(0, 1);
+        phaAnimation.setDuration(1000);
+        View mainView = findViewById(R.id.content_main);
+        mainView.startAnimation(phaAnimation);
+
+        DrawerLayout mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        android.support.v7.app.b_2 mDrawerToggle = new android.support.v7.app.b_2(
+                this, mDrawerLayout, toolbar);
+        mDrawerLayout.setDrawerListener(mDrawerToggle);
+        mDrawerToggle.c();
+
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+        navigationView.setItemIconTintList(null);
+
+
+        View nav_view = LayoutInflater.from(this).inflate(R.layout.nav_header_main,
+                null);
+        navigationView.c_4.a(nav_view);
+        passCodeSwitch = (SwitchCompat) nav_view
+                .findViewById(R.id.swpasscode);
+        presenter = new com.demo.demosecretdiary.main.loader.DiaryLoader(this, this);
+        presenter.load();
+        loadWallpaper();
+
+        this.calendarView.setOnDateChangedListener(this);
+        this.calendarView.a(new com.demo.demosecretdiary.home.decorator.AllDaysDecorator(this), this.calendarDecorator);
+
+        if (AppUtils.isEmpty(SettingsStore.getInstance(this).load().passcode)) {
+            passCodeSwitch.setChecked(false);
+        } else {
+            passCodeSwitch.setChecked(true);
+        }
+
+        passCodeSwitch.setOnCheckedChangeListener(new PassCodeToggleListener());
+
+        if (prefs.getBoolean("isFirstTime", true)) {
+            startActivityForResult(new Intent(getApplicationContext(), SecretFirstSetPwdActivity.class), 143);
+        } else if (prefs.getBoolean("isFirstTimepass", true)) {
+            startActivity(new Intent(this, SecretPassCodeActivity.class).putExtra("isFromMain", true));
+        }
+
+        try {
+            this.new CalendarLoadTask().executeOnExecutor(Executors.newSingleThreadExecutor());
+        } catch (Exception ignored) {
+        }
+
+
+        Calendar calendar = Calendar.getInstance();
+        todayView.setText(String.format(getResources().getString(R.string.title_today) + ": %s/%s/%s", calendar.get(Calendar.DATE), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR)));
+        new Handler().postDelayed(
+                new ApplyFontsRunnable(), 500);
+
+        File diaryDir = new File(getFilesDir().getAbsolutePath() + "/.mydiary");
+        if (!diaryDir.exists()) {
+            diaryDir.mkdirs();
+        }
+
+        int randomNumber = new Random().nextInt(3);
+        if (randomNumber == 0) {
+            com.demo.demosecretdiary.InterstitialAdHelper.showInterstitialAd(this);
+        }
+    }
+
+    private void loadWallpaper() {
+        if (SettingsStore.getInstance(this).load().wallpaper.contains("storage")) {
+            ImageLoader.with(this)
+                    .load(FileUriUtils.toUri(SettingsStore.getInstance(this).load().wallpaper, "file"))
+                    .centerCrop().dontAnimate().into(backgroundView);
+        } else {
+            PictureRequest requestCreator = PictureLoader.with(getBaseContext())
+                    .load("file:///android_asset/wallpaper/" + SettingsStore.getInstance(this).load().wallpaper);
+            requestCreator.fit = true;
+            requestCreator.into(backgroundView, null);
+        }
+    }
+
+    public final void applyFonts() {
+        Typeface typeface = ThemeHelper.loadTypeface(this, SettingsStore.getInstance(this).load().font);
+        ThemeHelper.applyTypeface(findViewById(R.id.drawer_layout), typeface);
+        ThemeHelper.applyTypeface(findViewById(R.id.nav_view), typeface);
+    }
+
+    @Override
+    public final void a(MaterialCalendarView view, CalendarDay day) {
+        this.calendarDecorator.today = CalendarDay.a(day.b());
+        view.b.d();
+
+        startActivity(new Intent(this, SecretDiaryDetailActivity.class).putExtra("date", day.b().getTime()));
+    }
+
+    @Override
+    public final void onDiaryLoaded(PhotoGroup photoGroup) {
+        if (photoGroup != null) {
+            recentDiaryCard.setVisibility(View.VISIBLE);
+            titleView.setText(photoGroup.note);
+            contentView.setText(photoGroup.title);
+            feelingTextView.setText(AppUtils.getFeelingItem(this, photoGroup.selectedIndex).name);
+            feelingView.setImageDrawable(getResources().getDrawable(AppUtils.getFeelingItem(this, photoGroup.selectedIndex).iconRes));
+
+            dateView.setText(AppUtils.getDayName(this, AppUtils.formatTimestamp(String.valueOf(photoGroup.startTime), "dd/MM/yyyy")) + ", " + AppUtils.formatTimestamp(String.valueOf(photoGroup.startTime), "dd/MM/yyyy"));
+            timeView.setText(getResources().getString(R.string.title_write_diary_at) + ": " + AppUtils.formatTimestamp(String.valueOf(photoGroup.updatedTime), "HH:mm dd/MM/yyyy"));
+
+            diaryAdapter = new com.demo.demosecretdiary.home.adapter.PhotoAdapter(this, new NoOpPhotoListener());
+            diaryRecycler.setLayoutManager(new LinearLayoutManager(this,
+                    LinearLayoutManager.HORIZONTAL, false));
+            diaryRecycler.setAdapter(diaryAdapter);
+
+            diaryAdapter.addPhotos(photoGroup.photos);
+        } else {
+            recentDiaryCard.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        if (drawer.b()) {
+            drawer.a();
+        } else {
+            AlertDialog.Builder alert = new AlertDialog.Builder(this);
+            alert.setTitle(R.string.title_rate_app);
+
+            View rate_view = LayoutInflater.from(this).inflate(R.layout.dialog_rate,
+                    null, false);
+            alert.setView(rate_view);
+            TextView tvMsg = (TextView) rate_view.findViewById(R.id.tvMsg);
+            tvMsg.setText(getResources().getString(R.string.title_rate_app_msg));
+            alert.setCancelable(true)
+                    .setPositiveButton(R.string.title_ok, new RateOnClickListener()).setNegativeButton(R.string.title_rate_later, new ExitOnClickListener());
+
+            AlertDialog dialog = alert.create();
+            if (dialog != null && !dialog.isShowing()) {
+                dialog.show();
+            }
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.action_change_wall) {
+            startActivity(new Intent(this, SecretWallpaperActivity.class));
+            return true;
+        } else if (id == R.id.action_change_font) {
+            FontDialogFragment.newInstance().show(getFragmentManager(), "dialog_font");
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public final boolean a(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == R.id.nav_invite_friend) {
+            try {
+                Intent sendIntent = new Intent("android.intent.action.SEND");
+                sendIntent.setType("text/plain");
+                sendIntent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name));
+                sendIntent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.tellafriend) + " https://play.google.com/store/apps/details?id=" + getPackageName());
+                startActivity(Intent.createChooser(sendIntent, "Share Application"));
+            } catch (Exception ignored) {
+            }
+
+        } else if (id == R.id.nav_rating) {
+            final String appPackageName = getPackageName() + "";
+            try {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appPackageName)));
+            } catch (ActivityNotFoundException anfe) {
+                anfe.printStackTrace();
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+            }
+
+        } else if (id == R.id.nav_changepassword) {
+            if (SettingsStore.getInstance(this).load().passcode == null) {
+                Toast.makeText(getApplicationContext(), "Please enable pin.",
+                        Toast.LENGTH_LONG).show();
+            } else {
+                startActivity(new Intent(this, SecretPassCodeActivity.class)
+                        .putExtra("action_pass_code", 2)
+                        .setFlags(
+                                Intent.FLAG_ACTIVITY_NEW_TASK
+                                        | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                        | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
+                        )
+                );
+            }
+        } else if (id == R.id.nav_security) {
+            startActivity(new Intent(this, SecretChangeSecQueansActivity.class));
+        }
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).a();
+        return true;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        org.greenrobot.eventbus.c.a().a(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        org.greenrobot.eventbus.c.a().b(this);
+        if (driveClient != null) {
+            this.driveClient.g();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (AppUtils.isEmpty(SettingsStore.getInstance(this).load().passcode)) {
+            passCodeSwitch.setChecked(false);
+        } else {
+            passCodeSwitch.setChecked(true);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    SharedPreferences prefs;
+    SharedPreferences.Editor prefsEditor;
+
+    @Override
+    protected void onActivityResult(int requestCode,
+                                    int resultCode, Intent data) {
+
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 143 && resultCode == RESULT_OK) {
+
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putBoolean("isFirstTime", false);
+            editor.commit();
+            startActivity(new Intent(this, SecretPassCodeActivity.class)
+                    .putExtra("isFromMain", true));
+        } else if (requestCode == 143
+                && resultCode != RESULT_OK) {
+            Toast.makeText(this, "You have to set password to start Application", Toast.LENGTH_LONG).show();
+            finish();
+        }
+
+        if (resultCode == RESULT_OK && requestCode == 123) {
+            try {
+                data.getParcelableExtra("response_drive_id");
+
+                final File zipFile = new File(getFilesDir().getAbsolutePath(), "lovestrory.zip");
+
+                new DownloadZipTask(this, zipFile).execute();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        if (resultCode == RESULT_OK && requestCode == 122) {
+            try {
+                driveClient.e();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private final class CalendarLoadTask extends AsyncTask {
+        @Override
+        protected final List<CalendarDay> doInBackground(Object[] voids) {
+            try {
+                Thread.sleep(500L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+
+            DatabaseHelper databaseHelper = DatabaseHelper.getInstance(SecretMainActivity.this);
+            ArrayList dates = new ArrayList();
+            Cursor cursor = databaseHelper.getReadableDatabase().rawQuery(String.format("select date_second from %s", "tbl_Diary"), null);
+            if (cursor != null && cursor.getCount() > 0) {
+                while (cursor.moveToNext()) {
+                    dates.add(CalendarDay.a(new Date(cursor.getLong(0))));
+                }
+            }
+
+            return dates;
+        }
+
+        @Override
+        protected final void onPostExecute(Object result) {
+            List days = (List) result;
+            super.onPostExecute(days);
+            if (!SecretMainActivity.this.isFinishing()) {
+                MaterialCalendarView view = SecretMainActivity.this.calendarView;
+                com.demo.demosecretdiary.home.decorator.SelectedDaysDecorator decorator = new com.demo.demosecretdiary.home.decorator.SelectedDaysDecorator(SecretMainActivity.this, days);
+                view.d_3.add(decorator);
+                view.b.a(view.d_3);
+            }
+        }
+
+        @Override
+        protected final void onPreExecute() {
+            super.onPreExecute();
+            MaterialCalendarView view = SecretMainActivity.this.calendarView;
+            view.d_3.clear();
+            view.b.a(view.d_3);
+            SecretMainActivity.this.calendarView.a(new com.demo.demosecretdiary.home.decorator.AllDaysDecorator(SecretMainActivity.this), SecretMainActivity.this.calendarDecorator);
+        }
+    }
+
+    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN, b = true)
+    public void onGetReloadEvent(TextEvent event) {
+        try {
+            this.new CalendarLoadTask().executeOnExecutor(Executors.newSingleThreadExecutor());
+            presenter.load();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (org.greenrobot.eventbus.c.a().a(TextEvent.class) != null) {
+            org.greenrobot.eventbus.c.a().b(TextEvent.class);
+        }
+    }
+
+    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN, b = true)
+    public void onGetChangeWallEvent(MessageEvent event) {
+
+        loadWallpaper();
+
+        if (org.greenrobot.eventbus.c.a().a(MessageEvent.class) != null) {
+            org.greenrobot.eventbus.c.a().b(MessageEvent.class);
+        }
+    }
+
+    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN, b = true)
+    public void onGetChangeFontEvent(com.demo.demosecretdiary.main.event.MessageEvent event) {
+
+        applyFonts();
+
+        if (org.greenrobot.eventbus.c.a().a(com.demo.demosecretdiary.main.event.MessageEvent.class) != null) {
+            org.greenrobot.eventbus.c.a().b(com.demo.demosecretdiary.main.event.MessageEvent.class);
+        }
+    }
+
+
+    final class NoOpPhotoListener implements com.demo.demosecretdiary.home.adapter.PhotoAdapter.OnPhotoClickListener {
+        @Override
+        public final void onPhotoClick(int position) {
+        }
+    }
+
+    final class ApplyFontsRunnable implements Runnable {
+        @Override
+        public final void run() {
+            applyFonts();
+        }
+    }
+
+
+    final class ExportJsonTask extends AsyncTask {
+        @Override
+        protected final Boolean doInBackground(Object[] voids) {
+            return exportJson();
+        }
+
+        @Override
+        protected final void onPostExecute(Object result) {
+            Boolean isSuccess = (Boolean) result;
+            super.onPostExecute(isSuccess);
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+
+            if (isSuccess) {
+                // ZIP .My diary folder now
+                new UploadBackupTask().execute();
+            } else {
+                Toast.makeText(SecretMainActivity.this, "File export failed", Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        @Override
+        protected final void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(SecretMainActivity.this);
+            progressDialog.setMessage("Exporting data...");
+            progressDialog.show();
+        }
+
+        private Boolean exportJson() {
+            File exportFile = new File(getFilesDir().getAbsolutePath() + "/.mydiary", "output.json");
+            if (exportFile.exists()) {
+                exportFile.delete();
+            }
+
+            try {
+                Writer writer = new FileWriter(exportFile.getAbsolutePath());
+                try {
+                    // Gson instance built from the builder's default settings
+                    com.google.gson.f builder = new com.google.gson.f();
+                    List<v> factories = new ArrayList<>();
+                    factories.addAll(builder.e);
+                    Collections.reverse(factories);
+                    factories.addAll(builder.f);
+                    String datePattern = builder.h;
+                    int dateStyle = builder.i;
+                    int timeStyle = builder.j;
+                    DefaultDateTypeAdapter dateAdapter;
+                    if (datePattern != null && !"".equals(datePattern.trim())) {
+                        dateAdapter = new DefaultDateTypeAdapter(datePattern);
+                        factories.add(TreeTypeAdapter.a(com.google.gson.b.a_2.a(Date.class), dateAdapter));
+                        factories.add(TreeTypeAdapter.a(com.google.gson.b.a_2.a(Timestamp.class), dateAdapter));
+                        factories.add(TreeTypeAdapter.a(com.google.gson.b.a_2.a(java.sql.Date.class), dateAdapter));
+                    } else if (dateStyle != 2 && timeStyle != 2) {
+                        dateAdapter = new DefaultDateTypeAdapter(dateStyle, timeStyle);
+                        factories.add(TreeTypeAdapter.a(com.google.gson.b.a_2.a(Date.class), dateAdapter));
+                        factories.add(TreeTypeAdapter.a(com.google.gson.b.a_2.a(Timestamp.class), dateAdapter));
+                        factories.add(TreeTypeAdapter.a(com.google.gson.b.a_2.a(java.sql.Date.class), dateAdapter));
+                    }
+                    com.google.gson.e gson = new com.google.gson.e(builder.a, builder.c, builder.d, builder.g, builder.k,
+                            builder.o, builder.m, builder.n, builder.l, builder.b, factories);
+
+                    DiaryList diaryList = DatabaseHelper.getInstance(SecretMainActivity.this).loadDiaries();
+
+                    gson.a(diaryList, diaryList.getClass(), writer);
+                    writer.close();
+                    return true;
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                    writer.close();
+                    throw t;
+                }
+            } catch (Exception eException) {
+                eException.printStackTrace();
+                return false;
+            } catch (Throwable t) {
+                return null;
+            }
+        }
+    }
+
+    String extractDir = "";
+    String zipPath = "";
+
+    final class UploadBackupTask extends AsyncTask {
+        @Override
+        protected final Boolean doInBackground(Object[] voids) {
+            return zipDiaryFolder();
+        }
+
+        @Override
+        protected final void onPostExecute(Object result) {
+            Boolean b = (Boolean) result;
+            super.onPostExecute(b);
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+
+            progressDialog = new ProgressDialog(SecretMainActivity.this);
+            progressDialog.setMessage("Uploading files to google drive....");
+            progressDialog.show();
+
+            com.google.android.gms.drive.a_2.f.a(driveClient).a(driveIdCallback);
+        }
+
+        @Override
+        protected final void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(SecretMainActivity.this);
+            progressDialog.setMessage("compressing files ... ");
+            progressDialog.show();
+        }
+
+        private Boolean zipDiaryFolder() {
+            DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
+            Calendar cal = Calendar.getInstance();
+            cal.setTimeInMillis(System.currentTimeMillis());
+            String dataDir = getFilesDir().getAbsolutePath() + "/.mydiary";
+            backupZipPath = getFilesDir().getAbsolutePath() + "/lovedairy_" + dateFormat.format(cal.getTime()) + ".zip";
+            File exportFile = new File(backupZipPath);
+            if (exportFile.exists()) {
+                try {
+                    exportFile.delete();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            new ZipCompressor(new File(dataDir).list(), backupZipPath).compress(dataDir);
+            return null;
+        }
+    }
+
+    /**
+     * READ BACKUP
+     */
+
+    public final void readBackupJson() {
+        String dataPath = getFilesDir().getAbsolutePath() + "/.mydiary";
+        Type type = (new com.google.gson.b.a_2<DiaryList>() {
+        }).c;
+
+        try {
+            this.backupData = (DiaryList) new com.google.gson.e().a(new com.google.gson.c.a_2(new FileReader(new File(dataPath, "output.json"))), type);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    DiaryList backupData = null;
+
+    final class ReadBackupJsonTask extends AsyncTask {
+        @Override
+        protected final Boolean doInBackground(Object[] voids) {
+            return readBackupData();
+        }
+
+        @Override
+        protected final void onPostExecute(Object result) {
+            Boolean isSuccess = (Boolean) result;
+            super.onPostExecute(isSuccess);
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+
+            if (isSuccess) {
+                new ImportDatabaseTask().execute();
+            } else {
+                Toast.makeText(SecretMainActivity.this, "import failed", Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        @Override
+        protected final void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(SecretMainActivity.this);
+            progressDialog.setMessage("Reading files ... ");
+            progressDialog.show();
+        }
+
+        private Boolean readBackupData() {
+            Boolean result = true;
+
+            try {
+                readBackupJson();
+                readBackupJson();
+            } catch (Exception eException) {
+                result = false;
+            }
+
+            return result;
+        }
+    }
+
+    final class ImportZipTask extends AsyncTask {
+        @Override
+        protected final Boolean doInBackground(Object[] voids) {
+            return unzipBackup();
+        }
+
+        @Override
+        protected final void onPostExecute(Object result) {
+            Boolean isSuccess = (Boolean) result;
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+
+            if (isSuccess) {
+                try {
+                    // delete zip file
+                    File zipTempFile = new File(zipPath);
+                    if (zipTempFile.exists()) zipTempFile.delete();
+                } catch (Exception ignored) {
+                }
+                new ReadBackupJsonTask().execute();
+            } else {
+                Toast.makeText(SecretMainActivity.this, "import failed", Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        private Boolean unzipBackup() {
+            Boolean result = true;
+
+            try {
+                String zipPath = SecretMainActivity.this.zipPath;
+                String destinationPath = SecretMainActivity.this.extractDir;
+                InputStream entryStream = null;
+                BufferedInputStream bis = null;
+                ZipFile zf = new ZipFile(new File(zipPath));
+                Enumeration entries = zf.entries();
+
+                while (entries.hasMoreElements()) {
+                    ZipEntry entry = (ZipEntry) entries.nextElement();
+                    if (entry.isDirectory()) {
+                        ensureDirectory(resolveEntry(destinationPath, entry.getName()));
+                    } else {
+                        File outFile = resolveEntry(destinationPath, entry.getName());
+                        if (!outFile.getParentFile().exists()) {
+                            ensureDirectory(outFile.getParentFile());
+                        }
+
+                        entryStream = zf.getInputStream(entry);
+                        bis = new BufferedInputStream(entryStream);
+                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(outFile));
+                        bos.flush();
+                        bos.close();
+                        bis.close();
+                    }
+                }
+
+                new Decompressor(SecretMainActivity.this.zipPath, SecretMainActivity.this.extractDir).unzip();
+            } catch (Exception eException) {
+                result = false;
+            }
+
+            return result;
+        }
+
+        private void ensureDirectory(File d) {
+            if (!d.exists() && !d.mkdirs()) {
+                throw new RuntimeException("Can not create dir " + d);
+            }
+        }
+
+        private File resolveEntry(String destinationPath, String entryName) throws IOException {
+            File baseDir = new File(destinationPath).getCanonicalFile();
+            File target = new File(baseDir, entryName).getCanonicalFile();
+            if (!target.equals(baseDir) && !target.getPath().startsWith(baseDir.getPath() + File.separator)) {
+                throw new IOException("Entry is outside of the target dir: " + entryName);
+            }
+            return target;
+        }
+    }
+
+    final class ImportDatabaseTask extends AsyncTask {
+        @Override
+        protected final Boolean doInBackground(Object[] voids) {
+            return importDatabase();
+        }
+
+        @Override
+        protected final void onPostExecute(Object result) {
+            Boolean isSuccess = (Boolean) result;
+            super.onPostExecute(isSuccess);
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+
+            if (isSuccess) {
+                Toast.makeText(SecretMainActivity.this, "import completed", Toast.LENGTH_SHORT).show();
+                startActivity(new Intent(SecretMainActivity.this, SecretMainActivity.class));
+                SecretMainActivity.this.finish();
+            } else {
+                Toast.makeText(SecretMainActivity.this, "import failed", Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        @Override
+        protected final void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(SecretMainActivity.this);
+            progressDialog.setMessage("importing files ... ");
+            progressDialog.show();
+        }
+
+        private Boolean importDatabase() {
+            Boolean result = true;
+
+            try {
+                if (backupData == null) {
+                    return false;
+                }
+                if (backupData.entries.size() <= 0) {
+                    return true;
+                }
+
+                DatabaseHelper databaseHelper = DatabaseHelper.getInstance(SecretMainActivity.this);
+
+                DiaryEntry entry = backupData.entries.get(0);
+                try {
+                    SQLiteDatabase sqLiteDatabase = databaseHelper.getWritableDatabase();
+                    String query = String.format("select * from %s where id=%s", "tbl_Diary", entry.entryId);
+                    Cursor cursor = sqLiteDatabase.rawQuery(query, null);
+                    if (cursor == null || cursor.getCount() <= 0) {
+                        ContentValues contentValues = new ContentValues();
+                        contentValues.put("id", entry.entryId);
+                        contentValues.put("date_second", entry.dateSecond);
+                        contentValues.put("title", entry.title);
+                        contentValues.put("content", entry.content);
+                        contentValues.put("feeling", entry.feeling);
+                        contentValues.put("time_second", entry.timeSecond);
+
+                        sqLiteDatabase.insert("tbl_Diary", null, contentValues);
+
+                        if (entry.photos != null && entry.photos.size() > 0) {
+                            for (Photo2 photo : entry.photos) {
+                                contentValues = new ContentValues();
+                                contentValues.put("id_photo", photo.idPhoto);
+                                contentValues.put("url", photo.url);
+                                sqLiteDatabase.insert("tbl_Photo", null, contentValues);
+                            }
+                        }
+                    }
+                } catch (Exception eException) {
+                    eException.printStackTrace();
+                }
+
+            } catch (Exception eException) {
+                result = false;
+            }
+
+            return result;
+        }
+    }
+
+    final class PassCodeToggleListener implements CompoundButton.OnCheckedChangeListener {
+        @Override
+        public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            AppSettings settings = SettingsStore.getInstance(SecretMainActivity.this).load();
+            if (!isChecked) {
+                settings.passcode = null;
+                SettingsStore.getInstance(SecretMainActivity.this).save(settings);
+            } else if (settings.passcode == null) {
+                SecretMainActivity.this.startActivity(new Intent(SecretMainActivity.this, SecretPassCodeActivity.class));
+            }
+        }
+    }
+
+    final class RateOnClickListener implements DialogInterface.OnClickListener {
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            String appPackageName = getPackageName() + "";
+            try {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appPackageName)));
+            } catch (ActivityNotFoundException anfe) {
+                anfe.printStackTrace();
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+            }
+            SecretMainActivity.this.finish();
+        }
+    }
+
+    final class ExitOnClickListener implements DialogInterface.OnClickListener {
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            SecretMainActivity.this.finish();
+        }
+    }
+}
