@@ -30,6 +30,8 @@ public final class InterstitialAdHelper {
 
     public static boolean adShowing = false;
 
+    public static boolean passCodeChanged = false;
+
 
     public static void loadInterstitialAd(final Context context){
         interstitialAd = new InterstitialAd(context);

@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.w;
+import android.support.v4.app.NotificationCompat;
 
 import com.demo.demosecretdiary.main.view.SecretSplashActivity;
 import com.personalsecretdiary.Privatediarywithpasscode.R;
@@ -49,32 +49,32 @@ public class AlarmReceiver extends BroadcastReceiver {
                     R.drawable.appicon);
             BitmapFactory.decodeResource(context.getResources(), R.drawable.appicon);
 
-            w.c notificationCompat = new w.c(context, (byte) 0).a(R.drawable.appicon);
+            NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.appicon);
             // large icon
-            notificationCompat.g = bitmaplicon;
+            notificationCompat.setLargeIcon(bitmaplicon);
             notificationCompat = notificationCompat
-                    .a("" + context.getResources().getString(R.string.app_name))
-                    .b("" + contens[numberRand])
-                    .a(alarmSound)
-                    .a()
-                    .a(when);
+                    .setContentTitle("" + context.getResources().getString(R.string.app_name))
+                    .setContentText("" + contens[numberRand])
+                    .setSound(alarmSound)
+                    .setAutoCancel(true)
+                    .setWhen(when);
 
             // opens the splash screen when tapped
-            notificationCompat.d = intent2;
+            notificationCompat.setContentIntent(intent2);
 
             // Values are in milliseconds and start with a pause: wait 500, vibrate 200, wait 500,
             // vibrate 200.
             long[] pattern = {500, 200, 500, 200};
-            notificationCompat.M.vibrate = pattern;
+            notificationCompat.setVibrate(pattern);
 
             if (Build.VERSION.SDK_INT >= 21) {
-                notificationCompat.g = bitmaplicon;
-                notificationCompat.a(R.drawable.appicon);
+                notificationCompat.setLargeIcon(bitmaplicon);
+                notificationCompat.setSmallIcon(R.drawable.appicon);
             }
 
             // Notifying again with an id already shown replaces that notification instead of
             // adding one.
-            notificationManager.notify(notificationId, notificationCompat.b());
+            notificationManager.notify(notificationId, notificationCompat.build());
 
             notificationId++;
         }

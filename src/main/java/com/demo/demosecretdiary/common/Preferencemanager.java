@@ -5,7 +5,7 @@ import a.a.a.a.c;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
-import android.support.c.b_2;
+import android.support.multidex.MultiDexApplication;
 
 import com.crashlytics.android.Crashlytics;
 import com.personalsecretdiary.Privatediarywithpasscode.R;
@@ -16,7 +16,7 @@ import java.io.File;
  * prefs and editor are set only in onCreate, so the static getters and setters must not run before
  * it.
  */
-public class Preferencemanager extends b_2 {
+public class Preferencemanager extends MultiDexApplication {
 
     static SharedPreferences prefs;
     static SharedPreferences.Editor editor;

@@ -20,14 +20,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.e;
-import com.c.a.t;
-import com.c.a.x;
+import com.bumptech.glide.Glide;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.demo.demosecretdiary.InterstitialAdHelper;
 import com.demo.demosecretdiary.common.settings.SettingsStore;
 import com.demo.demosecretdiary.common.settings.model.AppSettings;
 import com.demo.demosecretdiary.common.util.AppUtils;
-import com.demo.demosecretdiary.common.util.font.ThemeHelper;
+import com.demo.demosecretdiary.common.util.typeface.ThemeHelper;
 import com.demo.demosecretdiary.crosswall.photo.pick.util.FileUriUtils;
 import com.demo.demosecretdiary.main.view.SecretMainActivity;
 import com.demo.demosecretdiary.main.view.SecretSplashActivity;
@@ -168,24 +168,24 @@ public class SecretPassCodeActivity extends AppCompatActivity {
         // treated as a file name under the assets wallpaper folder.
         if (SettingsStore.getInstance(this).load().wallpaper.contains("storage")) {
 
-            e.a(SecretPassCodeActivity.this)
-                    .a(FileUriUtils.buildUri(SettingsStore.getInstance(this).load().wallpaper, "file"))
-                    .b()
-                    .a()
-                    .a(backgroundView);
+            Glide.with(SecretPassCodeActivity.this)
+                    .load(FileUriUtils.toUri(SettingsStore.getInstance(this).load().wallpaper, "file"))
+                    .centerCrop()
+                    .dontAnimate()
+                    .into(backgroundView);
         } else {
 
-            x request = t.a(getBaseContext())
-                    .a("file:///android_asset/wallpaper/" + SettingsStore.getInstance(this).load().wallpaper);
-            request.b = true;
-            request.a(backgroundView, null);
+            RequestCreator request = Picasso.with(getBaseContext())
+                    .load("file:///android_asset/wallpaper/" + SettingsStore.getInstance(this).load().wallpaper);
+            request.fit();
+            request.into(backgroundView, null);
 
         }
 
         passCodeView.setKeyTextColor(Color.WHITE);
 
-        passCodeView.setTypeFace(ThemeHelper.getTypeface(this, SettingsStore.getInstance(this).load().font));
-        promptView.setTypeface(ThemeHelper.getTypeface(this, SettingsStore.getInstance(this).load().font));
+        passCodeView.setTypeFace(ThemeHelper.loadTypeface(this, SettingsStore.getInstance(this).load().font));
+        promptView.setTypeface(ThemeHelper.loadTypeface(this, SettingsStore.getInstance(this).load().font));
 
         passCodeView.setKeyTextColor(Color.WHITE);
         if (getIntent() != null) {
@@ -230,7 +230,7 @@ public class SecretPassCodeActivity extends AppCompatActivity {
         Random r = new Random();
         int rnd = r.nextInt(3);
         if(rnd == 0) {
-            InterstitialAdHelper.showInterstitial(SecretPassCodeActivity.this);
+            InterstitialAdHelper.showInterstitialAd(SecretPassCodeActivity.this);
         }
     }
 

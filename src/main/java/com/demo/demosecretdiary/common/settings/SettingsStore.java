@@ -6,7 +6,7 @@ import com.demo.demosecretdiary.common.settings.model.AppSettings;
 import com.demo.demosecretdiary.common.util.AppUtils;
 import com.demo.demosecretdiary.common.util.PrefsHelper;
 import com.google.gson.Gson;
-import com.google.gson.internal.h;
+import com.google.gson.internal.Primitives;
 
 public final class SettingsStore {
 
@@ -50,7 +50,7 @@ public final class SettingsStore {
             PrefsHelper.getInstance();
             // Gson calls the no-argument constructor, so fields missing from the JSON keep their
             // defaults.
-            settings = h.a(AppSettings.class).cast(gson.fromJson(PrefsHelper.getString(context, prefsFile, prefsKey), AppSettings.class));
+            settings = Primitives.wrap(AppSettings.class).cast(gson.fromJson(PrefsHelper.getString(context, prefsFile, prefsKey), AppSettings.class));
         }
         return settings;
 

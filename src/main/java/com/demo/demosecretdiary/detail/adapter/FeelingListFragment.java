@@ -2,9 +2,9 @@ package com.demo.demosecretdiary.detail.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.f;
-import android.support.v4.app.k;
-import android.support.v4.app.o;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Grid or list of feelings; the host context must implement OnFeelingSelectedListener.
  */
-public final class FeelingListFragment extends f {
+public final class FeelingListFragment extends DialogFragment {
     RecyclerView recyclerView;
     private int columnCount = 1;
     private FeelingAdapter adapter;
@@ -35,32 +35,32 @@ public final class FeelingListFragment extends f {
         // uses a single-column list.
         bundle.putInt("column-count", 0);
         FeelingListFragment fragment = new FeelingListFragment();
-        fragment.e(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (this.p != null) {
-            // When p is set, its column-count replaces the default of 1.
-            this.columnCount = this.p.getInt("column-count");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (this.getArguments() != null) {
+            // When getArguments() is set, its column-count replaces the default of 1.
+            this.columnCount = this.getArguments().getInt("column-count");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_feeling_list, container, false);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.list);
-        // The adapter takes the listener held at this moment, so a(Context) must already have run.
-        this.adapter = new FeelingAdapter(this.h(), new ArrayList<>(), this.listener);
+        // The adapter takes the listener held at this moment, so onAttach(Context) must already have run.
+        this.adapter = new FeelingAdapter(this.getContext(), new ArrayList<>(), this.listener);
         // The cast above throws for any other view type, so this is false only when no view with
         // id list was found.
         if (this.recyclerView instanceof RecyclerView) {
             if (this.columnCount <= 1) {
-                this.recyclerView.setLayoutManager(new LinearLayoutManager(this.h()));
+                this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
             } else {
-                this.recyclerView.setLayoutManager(new GridLayoutManager(this.h(), this.columnCount));
+                this.recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), this.columnCount));
             }
             this.recyclerView.setAdapter(this.adapter);
             this.loadFeelings();
@@ -77,15 +77,15 @@ public final class FeelingListFragment extends f {
         // One item per feeling index
         int i = 0;
         for (; i < 32; ++i) {
-            items.add(AppUtils.getFeelingItem(this.h(), i));
+            items.add(AppUtils.getFeelingItem(this.getContext(), i));
         }
         this.adapter.items = items;
         this.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnFeelingSelectedListener) {
             this.listener = (OnFeelingSelectedListener) context;
         } else {
@@ -96,12 +96,12 @@ public final class FeelingListFragment extends f {
     }
 
     @Override
-    public void a(k fragmentManager, String tag) {
+    public void show(FragmentManager fragmentManager, String tag) {
         // An IllegalStateException here is printed and dropped, so the fragment is just not shown.
         try {
-            o transaction = fragmentManager.a();
-            transaction.a(this, tag);
-            transaction.c();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -109,8 +109,8 @@ public final class FeelingListFragment extends f {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.demo.demosecretdiary.crosswall.photo.pick.util.FileUriUtils;
 import com.demo.demosecretdiary.db.model.Photo;
 import com.personalsecretdiary.Privatediarywithpasscode.R;
@@ -141,13 +141,13 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         @SuppressLint("NewApi")
         public void loadImage(String path) {
             // The path is turned into a file-scheme URI before it is loaded into the image view.
-            e_2.b(PhotoAdapter.this.context)
-                    .a(FileUriUtils.toUri(path, "file"))
-                    .b()
-                    .a(this.image.getDrawable())
-                    .a()
-                    .d()
-                    .a(this.image);
+            Glide.with(PhotoAdapter.this.context)
+                    .load(FileUriUtils.toUri(path, "file"))
+                    .centerCrop()
+                    .placeholder(this.image.getDrawable())
+                    .dontAnimate()
+                    .crossFade()
+                    .into(this.image);
         }
     }
 }

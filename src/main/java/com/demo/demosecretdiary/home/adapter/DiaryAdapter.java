@@ -11,7 +11,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.demo.demosecretdiary.common.settings.SettingsStore;
 import com.demo.demosecretdiary.common.util.AppUtils;
 import com.demo.demosecretdiary.common.util.theme.ThemeHelper;
 import com.demo.demosecretdiary.db.model.PhotoGroup;
@@ -47,9 +46,8 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
         public DiaryViewHolder(View view) {
             super(view);
             this.view = view;
-            // The theme is read from settings each time a holder is created, so a changed theme
-            // reaches only rows created afterwards.
-            ThemeHelper.applyTheme(view.findViewById(R.id.main), ThemeHelper.resolveTheme(context, SettingsStore.getInstance(context).load().theme));
+            // The theme colour is resolved each time a holder is created.
+            ThemeHelper.applyTheme(view.findViewById(R.id.main), ThemeHelper.getThemeColor(context, ThemeHelper.colorAttr));
             this.photoList = (RecyclerView) this.view.findViewById(R.id.recyclerview);
             // Orientation 0 is horizontal, not reversed.
             this.photoList.setLayoutManager(new LinearLayoutManager(context, 0, false));

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.demo.demosecretdiary.crosswall.photo.pick.util.FileUriUtils;
 import com.demo.demosecretdiary.db.model.Photo;
 import com.personalsecretdiary.Privatediarywithpasscode.R;
@@ -99,7 +99,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
      */
     public final void addPhotos(ArrayList<Photo> data) {
         this.photos.addAll(data);
-        d.a();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         PhotoViewHolder viewHolder = (PhotoViewHolder) holder;
         // Paths are turned into file URIs before loading.
         String path = this.photos.get(position).path;
-        e_2.b(this.context).a(FileUriUtils.getUri(path, "file")).b().a(viewHolder.imageView.getDrawable()).a().d().a(viewHolder.imageView);
+        Glide.with(this.context).load(FileUriUtils.toUri(path, "file")).centerCrop().placeholder(viewHolder.imageView.getDrawable()).dontAnimate().crossFade().into(viewHolder.imageView);
         // Both branches set visibility because a reused holder keeps its previous state.
         if (this.selectionMode) {
             viewHolder.removeView.setVisibility(View.VISIBLE);

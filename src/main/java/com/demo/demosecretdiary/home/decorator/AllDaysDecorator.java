@@ -26,6 +26,6 @@ public final class AllDaysDecorator implements DayViewDecorator {
 
     @Override
     public final void decorate(DayViewFacade view) {
-        view.b(this.drawable);
+        view.setSelectionDrawable(this.drawable);
     }
 }

@@ -37,6 +37,6 @@ public final class SelectedDaysDecorator implements DayViewDecorator {
         Drawable drawable = this.context.getResources().getDrawable(R.drawable.ic_my_selector);
         // MULTIPLY tints the drawable with the primary color.
         drawable.setColorFilter(new PorterDuffColorFilter(this.context.getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.MULTIPLY));
-        view.a(drawable);
+        view.setBackgroundDrawable(drawable);
     }
 }

@@ -43,17 +43,17 @@ public class SecretDiaryFragment extends Fragment implements DiaryView {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (this.p != null) {
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (this.getArguments() != null) {
             // getInt gives 0 for a missing key, which still yields a linear list via the check
             // below.
-            this.columnCount = this.p.getInt("column-count");
+            this.columnCount = this.getArguments().getInt("column-count");
         }
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_diary_list, container, false);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.list);
         this.emptyView = (TextView) view.findViewById(R.id.tvDiaryEmpty);
@@ -63,40 +63,37 @@ public class SecretDiaryFragment extends Fragment implements DiaryView {
             @Override
             public final void onClick(View v) {
                 Fragment fragment = SecretDiaryFragment.this;
-                Intent intent = new Intent(SecretDiaryFragment.this.h(), SecretAddDiaryActivity.class)
-                        .putExtra("date", SecretDiaryFragment.this.i().getIntent().getLongExtra("date", 0));
+                Intent intent = new Intent(SecretDiaryFragment.this.getContext(), SecretAddDiaryActivity.class)
+                        .putExtra("date", SecretDiaryFragment.this.getActivity().getIntent().getLongExtra("date", 0));
                 // The add-diary screen is started through the fragment's host
-                if (fragment.B == null) {
-                    throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-                }
-                fragment.B.a(fragment, intent, -1);
+                fragment.startActivity(intent);
             }
         });
-        this.presenter = new DiaryListPresenter(this.h(), this);
+        this.presenter = new DiaryListPresenter(this.getContext(), this);
         if (this.recyclerView instanceof RecyclerView) {
             if (this.columnCount <= 1) {
-                this.recyclerView.setLayoutManager(new LinearLayoutManager(this.h()));
+                this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
             } else {
-                this.recyclerView.setLayoutManager(new GridLayoutManager(this.h(), this.columnCount));
+                this.recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), this.columnCount));
             }
             // Starts empty and is attached to the list in showDiaries, which the presenter calls
             // from within loadEntries.
-            this.adapter = new DiaryAdapter(this.h(), new ArrayList<>(), this.listener);
-            this.presenter.loadEntries(this.i().getIntent().getLongExtra("date", 0));
+            this.adapter = new DiaryAdapter(this.getContext(), new ArrayList<>(), this.listener);
+            this.presenter.loadEntries(this.getActivity().getIntent().getLongExtra("date", 0));
         }
         return view;
     }
 
     @Override
-    public final void d() {
-        super.d();
-        EventBus.getDefault().a(this);
+    public final void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public final void e() {
-        super.e();
-        EventBus.getDefault().b(this);
+    public final void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -105,7 +102,7 @@ public class SecretDiaryFragment extends Fragment implements DiaryView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onGetEventReload(TextEvent event) {
-        this.presenter.loadEntries(this.i().getIntent().getLongExtra("date", 0));
+        this.presenter.loadEntries(this.getActivity().getIntent().getLongExtra("date", 0));
     }
 
     @Override
@@ -120,8 +117,8 @@ public class SecretDiaryFragment extends Fragment implements DiaryView {
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
@@ -133,7 +130,7 @@ public class SecretDiaryFragment extends Fragment implements DiaryView {
             adapter.diaries.clear();
             adapter.diaries = diaries;
         }
-        adapter.d.a();
+        adapter.notifyDataSetChanged();
         // The adapter is set again on every call.
         this.recyclerView.setAdapter(this.adapter);
     }

@@ -141,7 +141,7 @@ public final class FontDialogFragment extends DialogFragment implements FontAdap
             settings.font = this.item.fileName;
             SettingsStore.getInstance(FontDialogFragment.this.getActivity()).save(settings);
             // Tells subscribers that the font setting has changed.
-            EventBus.a().c(new MessageEvent("msg"));
+            EventBus.getDefault().postSticky(new MessageEvent("msg"));
         }
     }
 }

@@ -22,6 +22,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -40,9 +41,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.image.loader.ImageLoader;
-import com.picture.loader.PictureLoader;
-import com.picture.loader.PictureRequest;
+import com.bumptech.glide.Glide;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.demo.demosecretdiary.SecretChangeSecQueansActivity;
 import com.demo.demosecretdiary.SecretFirstSetPwdActivity;
 import com.demo.demosecretdiary.model.DiaryEntry;
@@ -65,14 +66,13 @@ import com.demo.demosecretdiary.wallpaper.event.MessageEvent;
 import com.demo.demosecretdiary.wallpaper.view.SecretWallpaperActivity;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.af;
-import com.google.gson.DefaultDateTypeAdapter;
-import com.google.gson.TreeTypeAdapter;
-import com.google.gson.v;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.jetradarmobile.snowfall.SnowfallView;
 import com.personalsecretdiary.Privatediarywithpasscode.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.o;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -85,12 +85,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.Writer;
 import java.lang.reflect.Type;
-import java.sql.Timestamp;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.List;
@@ -102,9 +100,9 @@ import java.util.zip.ZipFile;
 import org.greenrobot.eventbus.ThreadMode;
 
 @SuppressLint("NewApi")
-public class SecretMainActivity extends android.support.v7.app.e implements
-        NavigationView.a_2, DiaryLoadedListener
-        , com.google.android.gms.common.api.f.b_2, com.google.android.gms.common.api.f.c, o {
+public class SecretMainActivity extends android.support.v7.app.AppCompatActivity implements
+        NavigationView.OnNavigationItemSelectedListener, DiaryLoadedListener
+        , com.google.android.gms.common.api.f.b_2, com.google.android.gms.common.api.f.c, OnDateSelectedListener {
     private com.demo.demosecretdiary.home.adapter.PhotoAdapter diaryAdapter;
     private com.demo.demosecretdiary.main.loader.DiaryLoader presenter;
     ImageView backgroundView;
@@ -213,7 +211,7 @@ public class SecretMainActivity extends android.support.v7.app.e implements
         setContentView(R.layout.activity_main);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         prefsEditor = prefs.edit();
 
@@ -240,10 +238,10 @@ public class SecretMainActivity extends android.support.v7.app.e implements
         mainView.startAnimation(phaAnimation);
 
         DrawerLayout mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        android.support.v7.app.b_2 mDrawerToggle = new android.support.v7.app.b_2(
-                this, mDrawerLayout, toolbar);
+        android.support.v7.app.ActionBarDrawerToggle mDrawerToggle = new android.support.v7.app.ActionBarDrawerToggle(
+                this, mDrawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         mDrawerLayout.setDrawerListener(mDrawerToggle);
-        mDrawerToggle.c();
+        mDrawerToggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -252,7 +250,7 @@ public class SecretMainActivity extends android.support.v7.app.e implements
 
         View nav_view = LayoutInflater.from(this).inflate(R.layout.nav_header_main,
                 null);
-        navigationView.c_4.a(nav_view);
+        navigationView.addHeaderView(nav_view);
         passCodeSwitch = (SwitchCompat) nav_view
                 .findViewById(R.id.swpasscode);
         presenter = new com.demo.demosecretdiary.main.loader.DiaryLoader(this, this);
@@ -260,7 +258,7 @@ public class SecretMainActivity extends android.support.v7.app.e implements
         loadWallpaper();
 
         this.calendarView.setOnDateChangedListener(this);
-        this.calendarView.a(new com.demo.demosecretdiary.home.decorator.AllDaysDecorator(this), this.calendarDecorator);
+        this.calendarView.addDecorators(new com.demo.demosecretdiary.home.decorator.AllDaysDecorator(this), this.calendarDecorator);
 
         if (AppUtils.isEmpty(SettingsStore.getInstance(this).load().passcode)) {
             passCodeSwitch.setChecked(false);
@@ -300,13 +298,13 @@ public class SecretMainActivity extends android.support.v7.app.e implements
 
     private void loadWallpaper() {
         if (SettingsStore.getInstance(this).load().wallpaper.contains("storage")) {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(FileUriUtils.toUri(SettingsStore.getInstance(this).load().wallpaper, "file"))
                     .centerCrop().dontAnimate().into(backgroundView);
         } else {
-            PictureRequest requestCreator = PictureLoader.with(getBaseContext())
+            RequestCreator requestCreator = Picasso.with(getBaseContext())
                     .load("file:///android_asset/wallpaper/" + SettingsStore.getInstance(this).load().wallpaper);
-            requestCreator.fit = true;
+            requestCreator.fit();
             requestCreator.into(backgroundView, null);
         }
     }
@@ -318,11 +316,11 @@ public class SecretMainActivity extends android.support.v7.app.e implements
     }
 
     @Override
-    public final void a(MaterialCalendarView view, CalendarDay day) {
-        this.calendarDecorator.today = CalendarDay.a(day.b());
-        view.b.d();
+    public final void onDateSelected(MaterialCalendarView view, CalendarDay day, boolean selected) {
+        this.calendarDecorator.today = CalendarDay.from(day.getDate());
+        view.invalidateDecorators();
 
-        startActivity(new Intent(this, SecretDiaryDetailActivity.class).putExtra("date", day.b().getTime()));
+        startActivity(new Intent(this, SecretDiaryDetailActivity.class).putExtra("date", day.getDate().getTime()));
     }
 
     @Override
@@ -331,7 +329,7 @@ public class SecretMainActivity extends android.support.v7.app.e implements
             recentDiaryCard.setVisibility(View.VISIBLE);
             titleView.setText(photoGroup.note);
             contentView.setText(photoGroup.title);
-            feelingTextView.setText(AppUtils.getFeelingItem(this, photoGroup.selectedIndex).name);
+            feelingTextView.setText(AppUtils.getFeelingItem(this, photoGroup.selectedIndex).label);
             feelingView.setImageDrawable(getResources().getDrawable(AppUtils.getFeelingItem(this, photoGroup.selectedIndex).iconRes));
 
             dateView.setText(AppUtils.getDayName(this, AppUtils.formatTimestamp(String.valueOf(photoGroup.startTime), "dd/MM/yyyy")) + ", " + AppUtils.formatTimestamp(String.valueOf(photoGroup.startTime), "dd/MM/yyyy"));
@@ -351,8 +349,8 @@ public class SecretMainActivity extends android.support.v7.app.e implements
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.b()) {
-            drawer.a();
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawers();
         } else {
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
             alert.setTitle(R.string.title_rate_app);
@@ -392,7 +390,7 @@ public class SecretMainActivity extends android.support.v7.app.e implements
 
     @SuppressLint("WrongConstant")
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         if (id == R.id.nav_invite_friend) {
@@ -431,20 +429,20 @@ public class SecretMainActivity extends android.support.v7.app.e implements
         } else if (id == R.id.nav_security) {
             startActivity(new Intent(this, SecretChangeSecQueansActivity.class));
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).a();
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawers();
         return true;
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        org.greenrobot.eventbus.c.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (driveClient != null) {
             this.driveClient.g();
         }
@@ -523,7 +521,7 @@ public class SecretMainActivity extends android.support.v7.app.e implements
             Cursor cursor = databaseHelper.getReadableDatabase().rawQuery(String.format("select date_second from %s", "tbl_Diary"), null);
             if (cursor != null && cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
-                    dates.add(CalendarDay.a(new Date(cursor.getLong(0))));
+                    dates.add(CalendarDay.from(new Date(cursor.getLong(0))));
                 }
             }
 
@@ -537,8 +535,7 @@ public class SecretMainActivity extends android.support.v7.app.e implements
             if (!SecretMainActivity.this.isFinishing()) {
                 MaterialCalendarView view = SecretMainActivity.this.calendarView;
                 com.demo.demosecretdiary.home.decorator.SelectedDaysDecorator decorator = new com.demo.demosecretdiary.home.decorator.SelectedDaysDecorator(SecretMainActivity.this, days);
-                view.d_3.add(decorator);
-                view.b.a(view.d_3);
+                view.addDecorator(decorator);
             }
         }
 
@@ -546,13 +543,12 @@ public class SecretMainActivity extends android.support.v7.app.e implements
         protected final void onPreExecute() {
             super.onPreExecute();
             MaterialCalendarView view = SecretMainActivity.this.calendarView;
-            view.d_3.clear();
-            view.b.a(view.d_3);
-            SecretMainActivity.this.calendarView.a(new com.demo.demosecretdiary.home.decorator.AllDaysDecorator(SecretMainActivity.this), SecretMainActivity.this.calendarDecorator);
+            view.removeDecorators();
+            SecretMainActivity.this.calendarView.addDecorators(new com.demo.demosecretdiary.home.decorator.AllDaysDecorator(SecretMainActivity.this), SecretMainActivity.this.calendarDecorator);
         }
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN, b = true)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onGetReloadEvent(TextEvent event) {
         try {
             this.new CalendarLoadTask().executeOnExecutor(Executors.newSingleThreadExecutor());
@@ -560,28 +556,28 @@ public class SecretMainActivity extends android.support.v7.app.e implements
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (org.greenrobot.eventbus.c.a().a(TextEvent.class) != null) {
-            org.greenrobot.eventbus.c.a().b(TextEvent.class);
+        if (org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(TextEvent.class) != null) {
+            org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(TextEvent.class);
         }
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN, b = true)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onGetChangeWallEvent(MessageEvent event) {
 
         loadWallpaper();
 
-        if (org.greenrobot.eventbus.c.a().a(MessageEvent.class) != null) {
-            org.greenrobot.eventbus.c.a().b(MessageEvent.class);
+        if (org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(MessageEvent.class) != null) {
+            org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(MessageEvent.class);
         }
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN, b = true)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onGetChangeFontEvent(com.demo.demosecretdiary.main.event.MessageEvent event) {
 
         applyFonts();
 
-        if (org.greenrobot.eventbus.c.a().a(com.demo.demosecretdiary.main.event.MessageEvent.class) != null) {
-            org.greenrobot.eventbus.c.a().b(com.demo.demosecretdiary.main.event.MessageEvent.class);
+        if (org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(com.demo.demosecretdiary.main.event.MessageEvent.class) != null) {
+            org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(com.demo.demosecretdiary.main.event.MessageEvent.class);
         }
     }
 
@@ -640,32 +636,11 @@ public class SecretMainActivity extends android.support.v7.app.e implements
                 Writer writer = new FileWriter(exportFile.getAbsolutePath());
                 try {
                     // Gson instance built from the builder's default settings
-                    com.google.gson.f builder = new com.google.gson.f();
-                    List<v> factories = new ArrayList<>();
-                    factories.addAll(builder.e);
-                    Collections.reverse(factories);
-                    factories.addAll(builder.f);
-                    String datePattern = builder.h;
-                    int dateStyle = builder.i;
-                    int timeStyle = builder.j;
-                    DefaultDateTypeAdapter dateAdapter;
-                    if (datePattern != null && !"".equals(datePattern.trim())) {
-                        dateAdapter = new DefaultDateTypeAdapter(datePattern);
-                        factories.add(TreeTypeAdapter.a(com.google.gson.b.a_2.a(Date.class), dateAdapter));
-                        factories.add(TreeTypeAdapter.a(com.google.gson.b.a_2.a(Timestamp.class), dateAdapter));
-                        factories.add(TreeTypeAdapter.a(com.google.gson.b.a_2.a(java.sql.Date.class), dateAdapter));
-                    } else if (dateStyle != 2 && timeStyle != 2) {
-                        dateAdapter = new DefaultDateTypeAdapter(dateStyle, timeStyle);
-                        factories.add(TreeTypeAdapter.a(com.google.gson.b.a_2.a(Date.class), dateAdapter));
-                        factories.add(TreeTypeAdapter.a(com.google.gson.b.a_2.a(Timestamp.class), dateAdapter));
-                        factories.add(TreeTypeAdapter.a(com.google.gson.b.a_2.a(java.sql.Date.class), dateAdapter));
-                    }
-                    com.google.gson.e gson = new com.google.gson.e(builder.a, builder.c, builder.d, builder.g, builder.k,
-                            builder.o, builder.m, builder.n, builder.l, builder.b, factories);
+                    Gson gson = new GsonBuilder().create();
 
                     DiaryList diaryList = DatabaseHelper.getInstance(SecretMainActivity.this).loadDiaries();
 
-                    gson.a(diaryList, diaryList.getClass(), writer);
+                    gson.toJson(diaryList, diaryList.getClass(), writer);
                     writer.close();
                     return true;
                 } catch (Throwable t) {
@@ -739,11 +714,11 @@ public class SecretMainActivity extends android.support.v7.app.e implements
 
     public final void readBackupJson() {
         String dataPath = getFilesDir().getAbsolutePath() + "/.mydiary";
-        Type type = (new com.google.gson.b.a_2<DiaryList>() {
-        }).c;
+        Type type = (new com.google.gson.reflect.TypeToken<DiaryList>() {
+        }).getType();
 
         try {
-            this.backupData = (DiaryList) new com.google.gson.e().a(new com.google.gson.c.a_2(new FileReader(new File(dataPath, "output.json"))), type);
+            this.backupData = (DiaryList) new com.google.gson.Gson().fromJson(new com.google.gson.stream.JsonReader(new FileReader(new File(dataPath, "output.json"))), type);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.c;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
@@ -80,8 +80,8 @@ public class SecretSplashActivity extends AppCompatActivity {
         };
         // On API 23+ a missing storage permission triggers a request, and navigation waits for the
         // result. Below 23, navigation is always scheduled here.
-        boolean writeMissing = c.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0;
-        boolean readMissing = c.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0;
+        boolean writeMissing = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0;
+        boolean readMissing = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0;
         boolean granted = true;
         if (Build.VERSION.SDK_INT >= 23 && (writeMissing || readMissing)) {
             granted = false;

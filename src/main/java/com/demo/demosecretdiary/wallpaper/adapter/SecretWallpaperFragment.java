@@ -34,18 +34,18 @@ public class SecretWallpaperFragment extends Fragment implements WallpaperView {
     private WallpaperPresenter presenter;
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Read the column count from the fragment's arguments
-        if (p != null) {
+        if (getArguments() != null) {
             // Bundle.getInt gives 0 for a missing key, so any arguments bundle passed in should
             // carry this key.
-            columnCount = p.getInt(ARG_COLUMN_COUNT);
+            columnCount = getArguments().getInt(ARG_COLUMN_COUNT);
         }
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_wallpaper_list, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
@@ -56,13 +56,13 @@ public class SecretWallpaperFragment extends Fragment implements WallpaperView {
 
             // The adapter starts empty and is filled by showWallpapers. The listener is already
             // set because onAttach runs before the view is created.
-            adapter = new WallpaperAdapter(h(), new ArrayList<Wallpaper>(), listener);
-            recyclerView.setLayoutManager(new GridLayoutManager(h(), columnCount));
+            adapter = new WallpaperAdapter(getContext(), new ArrayList<Wallpaper>(), listener);
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), columnCount));
             recyclerView.setAdapter(adapter);
         }
         // loadWallpapers calls back into showWallpapers before returning, so the adapter must
         // exist by this point.
-        presenter = new WallpaperPresenter(h(), this);
+        presenter = new WallpaperPresenter(getContext(), this);
         presenter.loadWallpapers();
         return view;
     }
@@ -81,8 +81,8 @@ public class SecretWallpaperFragment extends Fragment implements WallpaperView {
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void onDetach() {
+        super.onDetach();
         // This only drops the fragment's reference. The adapter keeps the listener it was given at
         // construction.
         listener = null;
@@ -93,7 +93,7 @@ public class SecretWallpaperFragment extends Fragment implements WallpaperView {
         // The adapter takes the presenter's list itself, replacing its previous list.
         adapter.wallpapers = data;
         // Notify the adapter that its data changed
-        adapter.d.a();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.c.a.t;
-import com.c.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.personalsecretdiary.Privatediarywithpasscode.R;
 
 import java.util.ArrayList;
@@ -44,10 +44,10 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         WallpaperViewHolder holder = (WallpaperViewHolder) holder1;
         // fileName is a path relative to the app's assets/wallpaper folder.
         holder.wallpaper = wallpapers.get(position);
-        x builder = t.a(context)
-                .a("file:///android_asset/wallpaper/" + holder.wallpaper.fileName);
-        builder.b = true;
-        builder.a(holder.thumbnail, null);
+        RequestCreator builder = Picasso.with(context)
+                .load("file:///android_asset/wallpaper/" + holder.wallpaper.fileName);
+        builder.fit();
+        builder.into(holder.thumbnail, null);
         // Each bind sets a new listener that captures the position at bind time.
         holder.itemView.setOnClickListener(new ItemClickListener(position, holder));
     }

@@ -2,7 +2,7 @@ package com.demo.demosecretdiary.wallpaper.view;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -16,9 +16,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.e_2;
-import com.c.a.t;
-import com.c.a.x;
+import com.bumptech.glide.Glide;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.demo.demosecretdiary.InterstitialAdHelper;
 import com.demo.demosecretdiary.common.settings.SettingsStore;
 import com.demo.demosecretdiary.common.settings.model.AppSettings;
@@ -37,9 +37,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
-public class SecretWallpaperActivity extends e implements SecretWallpaperFragment.WallpaperSelectionListener{
+public class SecretWallpaperActivity extends AppCompatActivity implements SecretWallpaperFragment.WallpaperSelectionListener{
 
     ImageView backgroundImage;
 
@@ -53,8 +53,8 @@ public class SecretWallpaperActivity extends e implements SecretWallpaperFragmen
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_wallpaper);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().a().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         final o nativeAd = new o(this, getResources().getString(R.string.native_banner_fb_ad));
         nativeAd.a( new n() {
 
@@ -119,7 +119,7 @@ public class SecretWallpaperActivity extends e implements SecretWallpaperFragmen
         boolean randomAd= new Random().nextInt(3)==1;
         if (randomAd){
             // Show and interstitial ad
-            InterstitialAdHelper.show(this);
+            InterstitialAdHelper.showInterstitialAd(this);
         }
         backgroundImage = (ImageView) findViewById(R.id.ivBG);
         adContainer = (RelativeLayout) findViewById(R.id.viewAds);
@@ -128,18 +128,18 @@ public class SecretWallpaperActivity extends e implements SecretWallpaperFragmen
         // treated as a name under the assets/wallpaper folder.
         if (settings.wallpaper.contains("storage")) {
 
-            e_2.a(this).a(FileUriUtils.toUri(SettingsStore.getInstance(this).load().wallpaper, "file"))
-                    .b().a().a(backgroundImage);
+            Glide.with(this).load(FileUriUtils.toUri(SettingsStore.getInstance(this).load().wallpaper, "file"))
+                    .centerCrop().dontAnimate().into(backgroundImage);
         } else {
-            x requestCreator = t.a(getBaseContext())
-                    .a("file:///android_asset/wallpaper/" + SettingsStore.getInstance(this).load().wallpaper);
-            requestCreator.b = true;
+            RequestCreator requestCreator = Picasso.with(getBaseContext())
+                    .load("file:///android_asset/wallpaper/" + SettingsStore.getInstance(this).load().wallpaper);
+            requestCreator.fit();
 
             // The request flag set above applies to this load only.
-            requestCreator.a(backgroundImage, null);
+            requestCreator.into(backgroundImage, null);
         }
         ThemeHelper.applyTheme(findViewById(R.id.main),
-                ThemeHelper.getTheme(this, ThemeHelper.THEME_KEY));
+                ThemeHelper.getThemeColor(this, ThemeHelper.colorAttr));
 
     }
 
@@ -168,7 +168,7 @@ public class SecretWallpaperActivity extends e implements SecretWallpaperFragmen
         SettingsStore.getInstance(this).save(settings);
         // The event is posted after saving, so subscribers that reload settings see the new
         // wallpaper.
-        c.a().c(new MessageEvent("msg"));
+        EventBus.getDefault().postSticky(new MessageEvent("msg"));
         InterstitialAdHelper.adShowing = true;
         showToast("Wallpaper set successfully");
         // The activity closes right after a choice, so a user picks one wallpaper per visit.
@@ -205,7 +205,7 @@ public class SecretWallpaperActivity extends e implements SecretWallpaperFragmen
             // "storage".
             settings.wallpaper = selectedPaths.get(0);
             SettingsStore.getInstance(this).save(settings);
-            c.a().c(new MessageEvent("msg"));
+            EventBus.getDefault().postSticky(new MessageEvent("msg"));
             InterstitialAdHelper.adShowing = true;
             showToast("Wallpaper set successfully");
             onBackPressed();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.demo.demosecretdiary.InterstitialAdHelper;
-import com.demo.demosecretdiary.common.util.font.ThemeHelper;
+import com.demo.demosecretdiary.common.util.typeface.ThemeHelper;
 import com.demo.demosecretdiary.main.font.model.FontItem;
 import com.personalsecretdiary.Privatediarywithpasscode.R;
 
@@ -63,7 +63,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
         // position.
         viewHolder.font = this.fonts.get(position);
         viewHolder.nameView.setText(this.fonts.get(position).name);
-        Typeface typeface = ThemeHelper.getTypeface(this.context, viewHolder.font.fileName);
+        Typeface typeface = ThemeHelper.loadTypeface(this.context, viewHolder.font.fileName);
         viewHolder.nameView.setTypeface(typeface);
         // A new listener is set on every bind. It replaces the listener left from the holder's
         // previous item.
