@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.demo.demosecretdiary.InterstitialAdHelper;
+import com.demo.demosecretdiary.SecretForgotPwdActivity;
 import com.demo.demosecretdiary.common.settings.SettingsStore;
 import com.demo.demosecretdiary.common.settings.model.AppSettings;
 import com.demo.demosecretdiary.common.util.AppUtils;
@@ -206,6 +207,14 @@ public class SecretPassCodeActivity extends AppCompatActivity {
                 AppUtils.isEnabled = true;
                 promptView.invalidate();
                 passCodeView.setOnTextChangeListener(new PinUnlockListener());
+                TextView forgotView = (TextView) findViewById(R.id.tvForgot);
+                forgotView.setVisibility(View.VISIBLE);
+                forgotView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivity(new Intent(SecretPassCodeActivity.this, SecretForgotPwdActivity.class));
+                    }
+                });
             } else if (getIntent().getIntExtra("action_pass_code", 0) == 2) {
                 AppUtils.isEnabled = false;
 

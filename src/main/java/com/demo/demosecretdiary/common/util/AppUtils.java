@@ -41,7 +41,8 @@ public final class AppUtils {
     }
 
     /**
-     * Expects date as dd/MM/yyyy, for example "25/12/2020". Returns "" when no case matches.
+     * Expects date as dd/MM/yyyy, for example "25/12/2020". title_tN names weekday N (t2 Monday
+     * to t7 Saturday), title_CN Sunday.
      */
     public static String getDayName(Context context, String date) {
 
@@ -61,19 +62,19 @@ public final class AppUtils {
                 day = context.getResources().getString(R.string.title_CN);
                 break;
             case Calendar.MONDAY:
-                day = context.getResources().getString(R.string.title_t3);
+                day = context.getResources().getString(R.string.title_t2);
                 break;
             case Calendar.TUESDAY:
-                day = context.getResources().getString(R.string.title_t2);
+                day = context.getResources().getString(R.string.title_t3);
                 break;
             case Calendar.WEDNESDAY:
                 day = context.getResources().getString(R.string.title_t4);
                 break;
             case Calendar.THURSDAY:
-                day = context.getResources().getString(R.string.title_t6);
-                break;
-            case 9:
                 day = context.getResources().getString(R.string.title_t5);
+                break;
+            case Calendar.FRIDAY:
+                day = context.getResources().getString(R.string.title_t6);
                 break;
             case Calendar.SATURDAY:
                 day = context.getResources().getString(R.string.title_t7);

@@ -3,21 +3,43 @@ package com.demo.demosecretdiary.main.view;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
+import com.google.android.gms.drive.DriveId;
+
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 final class DownloadZipTask extends AsyncTask {
     final SecretMainActivity mainActivity;
     private final File zipFile;
+    private final DriveId driveId;
 
-    DownloadZipTask(SecretMainActivity mainActivity, File zipFile) {
+    DownloadZipTask(SecretMainActivity mainActivity, File zipFile, DriveId driveId) {
         super();
         this.mainActivity = mainActivity;
         this.zipFile = zipFile;
+        this.driveId = driveId;
     }
 
     protected final Object doInBackground(Object[] params) {
-        return true;
+        // Copies the picked Drive file into the zip file that the import reads.
+        try {
+            InputStream input = this.driveId.open(this.mainActivity.driveClient);
+            OutputStream output = new FileOutputStream(this.zipFile);
+            byte[] buffer = new byte[1024];
+            int count;
+            while ((count = input.read(buffer)) != -1) {
+                output.write(buffer, 0, count);
+            }
+            input.close();
+            output.close();
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 
     protected final void onPostExecute(Object result) {

@@ -428,6 +428,12 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
             }
         } else if (id == R.id.nav_security) {
             startActivity(new Intent(this, SecretChangeSecQueansActivity.class));
+        } else if (id == R.id.nav_backup || id == R.id.nav_restore) {
+            // onConnected exports and uploads for a backup, or opens the Drive picker to restore.
+            this.exportOnStart = id == R.id.nav_backup;
+            this.driveClient = new com.google.android.gms.common.api.f.Builder(this)
+                    .addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
+            this.driveClient.e();
         }
         ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawers();
         return true;
@@ -487,11 +493,11 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
 
         if (resultCode == RESULT_OK && requestCode == 123) {
             try {
-                data.getParcelableExtra("response_drive_id");
+                com.google.android.gms.drive.DriveId driveId = data.getParcelableExtra("response_drive_id");
 
                 final File zipFile = new File(getFilesDir().getAbsolutePath(), "lovestrory.zip");
 
-                new DownloadZipTask(this, zipFile).execute();
+                new DownloadZipTask(this, zipFile, driveId).execute();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -893,33 +899,34 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
 
                 DatabaseHelper databaseHelper = DatabaseHelper.getInstance(SecretMainActivity.this);
 
-                DiaryEntry entry = backupData.entries.get(0);
-                try {
-                    SQLiteDatabase sqLiteDatabase = databaseHelper.getWritableDatabase();
-                    String query = String.format("select * from %s where id=%s", "tbl_Diary", entry.entryId);
-                    Cursor cursor = sqLiteDatabase.rawQuery(query, null);
-                    if (cursor == null || cursor.getCount() <= 0) {
-                        ContentValues contentValues = new ContentValues();
-                        contentValues.put("id", entry.entryId);
-                        contentValues.put("date_second", entry.dateSecond);
-                        contentValues.put("title", entry.title);
-                        contentValues.put("content", entry.content);
-                        contentValues.put("feeling", entry.feeling);
-                        contentValues.put("time_second", entry.timeSecond);
+                for (DiaryEntry entry : backupData.entries) {
+                    try {
+                        SQLiteDatabase sqLiteDatabase = databaseHelper.getWritableDatabase();
+                        String query = String.format("select * from %s where id=%s", "tbl_Diary", entry.entryId);
+                        Cursor cursor = sqLiteDatabase.rawQuery(query, null);
+                        if (cursor == null || cursor.getCount() <= 0) {
+                            ContentValues contentValues = new ContentValues();
+                            contentValues.put("id", entry.entryId);
+                            contentValues.put("date_second", entry.dateSecond);
+                            contentValues.put("title", entry.title);
+                            contentValues.put("content", entry.content);
+                            contentValues.put("feeling", entry.feeling);
+                            contentValues.put("time_second", entry.timeSecond);
 
-                        sqLiteDatabase.insert("tbl_Diary", null, contentValues);
+                            sqLiteDatabase.insert("tbl_Diary", null, contentValues);
 
-                        if (entry.photos != null && entry.photos.size() > 0) {
-                            for (Photo2 photo : entry.photos) {
-                                contentValues = new ContentValues();
-                                contentValues.put("id_photo", photo.idPhoto);
-                                contentValues.put("url", photo.url);
-                                sqLiteDatabase.insert("tbl_Photo", null, contentValues);
+                            if (entry.photos != null && entry.photos.size() > 0) {
+                                for (Photo2 photo : entry.photos) {
+                                    contentValues = new ContentValues();
+                                    contentValues.put("id_photo", photo.idPhoto);
+                                    contentValues.put("url", photo.url);
+                                    sqLiteDatabase.insert("tbl_Photo", null, contentValues);
+                                }
                             }
                         }
+                    } catch (Exception eException) {
+                        eException.printStackTrace();
                     }
-                } catch (Exception eException) {
-                    eException.printStackTrace();
                 }
 
             } catch (Exception eException) {
