@@ -62,7 +62,6 @@ public class SecretDiaryDetailActivity extends AppCompatActivity
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        // R ids are not constants in this build, so no switch on them.
         if (id == android.R.id.home) {
             onBackPressed();
             return true;
