@@ -10,7 +10,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.TimeZone;
 
 public final class AppUtils {
 
@@ -55,7 +54,7 @@ public final class AppUtils {
         }
 
         String day = "";
-        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT+7"));
+        Calendar c = Calendar.getInstance();
         c.setTime(date1);
         switch (c.get(Calendar.DAY_OF_WEEK)) {
             case Calendar.SUNDAY:
