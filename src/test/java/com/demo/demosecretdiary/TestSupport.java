@@ -1,5 +1,6 @@
 package com.demo.demosecretdiary;
 
+import android.app.Application;
 import android.os.Looper;
 
 import com.demo.demosecretdiary.common.settings.SettingsStore;
@@ -7,6 +8,7 @@ import com.demo.demosecretdiary.db.helper.DatabaseHelper;
 import com.demo.demosecretdiary.main.view.SecretSplashActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -19,10 +21,19 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestSupport {
 
-    /** Drops the app's singletons and the default EventBus, so that each test starts afresh. */
+    /**
+     * Points the app's singletons at this test's application and drops the default EventBus, so
+     * that each test starts afresh. A task left running by an earlier test that reaches the
+     * database later then finds this test's one, not a new one on the old application.
+     */
     public static void reset() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         clear(SettingsStore.class, "instance");
-        clear(DatabaseHelper.class, "instance");
+        SettingsStore.getInstance(app);
+        synchronized (DatabaseHelper.class) {
+            clear(DatabaseHelper.class, "instance");
+            DatabaseHelper.getInstance(app);
+        }
         clear(EventBus.class, "defaultInstance");
         InterstitialAdHelper.interstitialAd = null;
         InterstitialAdHelper.progressDialog = null;
