@@ -5,25 +5,21 @@ import android.content.Intent;
 
 /**
  * Opens ImagePickerActivity for request 10607; the result carries the picked paths in
- * "extra_string_array_list".
+ * "extra_string_array_list". The picker always takes one image from the system, so the
+ * builder's options ask nothing more of it.
  */
 public final class ImagePicker {
 
     public static final int MODE_SINGLE = 1;
 
-    private final Builder builder;
+    private final Activity activity;
 
-    private ImagePicker(Builder builder) {
-        this.builder = builder;
+    private ImagePicker(Activity activity) {
+        this.activity = activity;
     }
 
     public void start() {
-        Intent intent = new Intent(this.builder.activity, ImagePickerActivity.class);
-        intent.putExtra("mode", this.builder.mode);
-        intent.putExtra("images_only", this.builder.imagesOnly);
-        intent.putExtra("show_camera", this.builder.showCamera);
-        intent.putExtra("show_folders", this.builder.showFolders);
-        this.builder.activity.startActivityForResult(intent, 10607);
+        this.activity.startActivityForResult(new Intent(this.activity, ImagePickerActivity.class), 10607);
     }
 
     public static class Builder {
@@ -31,30 +27,25 @@ public final class ImagePicker {
         public boolean showFolders = true;
 
         private final Activity activity;
-        private int mode = MODE_SINGLE;
-        private boolean imagesOnly;
 
         public Builder(Activity activity) {
             this.activity = activity;
         }
 
         public Builder mode(int mode) {
-            this.mode = mode;
             return this;
         }
 
         public Builder single() {
-            this.mode = MODE_SINGLE;
             return this;
         }
 
         public Builder imagesOnly() {
-            this.imagesOnly = true;
             return this;
         }
 
         public ImagePicker build() {
-            return new ImagePicker(this);
+            return new ImagePicker(this.activity);
         }
     }
 }
