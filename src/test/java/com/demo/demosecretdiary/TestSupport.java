@@ -2,15 +2,23 @@ package com.demo.demosecretdiary;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.demo.demosecretdiary.common.settings.SettingsStore;
 import com.demo.demosecretdiary.db.helper.DatabaseHelper;
 import com.demo.demosecretdiary.main.view.SecretSplashActivity;
+import com.personalsecretdiary.Privatediarywithpasscode.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +59,27 @@ public final class TestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Writes the named wallpaper asset, a real JPEG that image loaders decode, to file. */
+    public static File photo(File file, String asset) throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("wallpaper/" + asset)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file;
+    }
+
+    /** Runs the main looper until each row of list, or its R.id.imageView, shows a picture. */
+    public static void awaitPictures(ViewGroup list) throws Exception {
+        await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (((ImageView) (row instanceof ImageView ? row : row.findViewById(R.id.imageView))).getDrawable() == null) {
+                    return false;
+                }
+            }
+            return list.getChildCount() > 0;
+        });
     }
 
     private static void clear(Class<?> type, String name) throws Exception {

@@ -1,15 +1,18 @@
 package com.demo.demosecretdiary;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.demo.demosecretdiary.common.settings.SettingsStore;
 import com.demo.demosecretdiary.crosswall.photo.pick.ImagePickerActivity;
 import com.demo.demosecretdiary.main.view.SecretMainActivity;
+import com.demo.demosecretdiary.passcode.SecretPassCodeActivity;
 import com.demo.demosecretdiary.wallpaper.event.MessageEvent;
 import com.demo.demosecretdiary.wallpaper.view.SecretWallpaperActivity;
 import com.personalsecretdiary.Privatediarywithpasscode.R;
@@ -25,8 +28,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.FileInputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -65,25 +71,36 @@ public class WallpaperTest {
     }
 
     @Test
-    public void firstTileSavesTheImagePickedOnTheDevice() throws Exception {
-        SecretWallpaperActivity wall = Robolectric.buildActivity(SecretWallpaperActivity.class).setup().get();
-        tiles(wall).findViewHolderForAdapterPosition(0).itemView.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(wall).getNextStartedActivityForResult();
-        assertEquals(10607, pick.requestCode);
-        assertEquals(ImagePickerActivity.class.getName(), pick.intent.getComponent().getClassName());
+    public void firstTileSavesTheImagePickedOnTheDeviceAndEachScreenShowsIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean("isFirstTime", false).putBoolean("isFirstTimepass", false).commit();
+        File image = TestSupport.photo(new File(app.getFilesDir(), "picked.jpg"), "wall_7-min.jpg");
+        Uri content = Uri.parse("content://media/external/images/media/7");
+        shadowOf(app.getContentResolver()).registerInputStream(content, new FileInputStream(image));
+        // The system's picker answers with a file, or with content that the picker copies.
+        for (Uri answer : Arrays.asList(Uri.fromFile(image), content)) {
+            SecretWallpaperActivity wall = Robolectric.buildActivity(SecretWallpaperActivity.class).setup().get();
+            tiles(wall).findViewHolderForAdapterPosition(0).itemView.performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(wall).getNextStartedActivityForResult();
+            assertEquals(10607, pick.requestCode);
+            assertEquals(ImagePickerActivity.class.getName(), pick.intent.getComponent().getClassName());
 
-        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick.intent).setup().get();
-        Intent getContent = shadowOf(picker).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, getContent.getAction());
-        File image = new File(picker.getCacheDir(), "picked.jpg");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(new byte[]{1, 2, 3});
+            ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick.intent).setup().get();
+            Intent getContent = shadowOf(picker).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_GET_CONTENT, getContent.getAction());
+            shadowOf(picker).receiveResult(getContent, Activity.RESULT_OK, new Intent().setData(answer));
+            assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+
+            shadowOf(wall).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+            File stored = new File(SettingsStore.getInstance(wall).load().wallpaper);
+            assertArrayEquals(Files.readAllBytes(image.toPath()), Files.readAllBytes(stored.toPath()));
+            for (Class<? extends Activity> type : Arrays.<Class<? extends Activity>>asList(SecretMainActivity.class,
+                    SecretWallpaperActivity.class, SecretPassCodeActivity.class)) {
+                Activity screen = Robolectric.buildActivity(type).setup().get();
+                TestSupport.await(() -> ((ImageView) screen.findViewById(R.id.ivBG)).getDrawable() != null);
+            }
         }
-        shadowOf(picker).receiveResult(getContent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-
-        shadowOf(wall).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        assertEquals(image.getPath(), SettingsStore.getInstance(wall).load().wallpaper);
     }
 
     private static RecyclerView tiles(Activity activity) {

@@ -165,9 +165,9 @@ public class SecretPassCodeActivity extends AppCompatActivity {
 
         }
 
-        // A wallpaper value containing "storage" is loaded as a device file; any other value is
-        // treated as a file name under the assets wallpaper folder.
-        if (SettingsStore.getInstance(this).load().wallpaper.contains("storage")) {
+        // A wallpaper value that is an absolute path is loaded as a device file; any other value
+        // is treated as a file name under the assets wallpaper folder.
+        if (SettingsStore.getInstance(this).load().wallpaper.startsWith("/")) {
 
             Glide.with(SecretPassCodeActivity.this)
                     .load(FileUriUtils.toUri(SettingsStore.getInstance(this).load().wallpaper, "file"))

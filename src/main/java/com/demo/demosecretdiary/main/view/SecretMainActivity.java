@@ -297,7 +297,7 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
     }
 
     private void loadWallpaper() {
-        if (SettingsStore.getInstance(this).load().wallpaper.contains("storage")) {
+        if (SettingsStore.getInstance(this).load().wallpaper.startsWith("/")) {
             Glide.with(this)
                     .load(FileUriUtils.toUri(SettingsStore.getInstance(this).load().wallpaper, "file"))
                     .centerCrop().dontAnimate().into(backgroundView);

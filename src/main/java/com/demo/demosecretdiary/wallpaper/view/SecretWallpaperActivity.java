@@ -124,9 +124,9 @@ public class SecretWallpaperActivity extends AppCompatActivity implements Secret
         backgroundImage = (ImageView) findViewById(R.id.ivBG);
         adContainer = (RelativeLayout) findViewById(R.id.viewAds);
         AppSettings settings = SettingsStore.getInstance(this).load();
-        // A stored value containing "storage" is loaded as a device file URI. Anything else is
-        // treated as a name under the assets/wallpaper folder.
-        if (settings.wallpaper.contains("storage")) {
+        // A stored absolute path is loaded as a device file URI. Anything else is treated as a
+        // name under the assets/wallpaper folder.
+        if (settings.wallpaper.startsWith("/")) {
 
             Glide.with(this).load(FileUriUtils.toUri(SettingsStore.getInstance(this).load().wallpaper, "file"))
                     .centerCrop().dontAnimate().into(backgroundImage);
@@ -201,8 +201,7 @@ public class SecretWallpaperActivity extends AppCompatActivity implements Secret
             selectedPaths = data.getStringArrayListExtra("extra_string_array_list");
 
             AppSettings settings = SettingsStore.getInstance(this).load();
-            // A picked path is stored as is. onCreate loads it as a file only if the path contains
-            // "storage".
+            // A picked path is stored as is. onCreate loads it as a file since the path is absolute.
             settings.wallpaper = selectedPaths.get(0);
             SettingsStore.getInstance(this).save(settings);
             EventBus.getDefault().postSticky(new MessageEvent("msg"));

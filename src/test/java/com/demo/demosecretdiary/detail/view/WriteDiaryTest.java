@@ -65,12 +65,18 @@ public class WriteDiaryTest {
         String label = app.getResources().getStringArray(R.array.feeling)[5];
         assertEquals(label, ((TextView) add.findViewById(R.id.tvFeeling)).getText().toString());
 
-        File a = file(app, "a.jpg", "first");
-        File b = file(app, "b.jpg", "second");
+        File a = TestSupport.photo(new File(app.getCacheDir(), "a.jpg"), "wall_1-min.jpg");
+        File b = TestSupport.photo(new File(app.getCacheDir(), "b.jpg"), "wall_2-min.jpg");
+        File c = TestSupport.photo(new File(app.getCacheDir(), "c.jpg"), "wall_3-min.jpg");
         add.findViewById(R.id.btnAddPhoto).performClick();
         Intent pick = shadowOf(app).getNextStartedActivity();
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent()
-                .putStringArrayListExtra("extra_string_array_list", new ArrayList<>(Arrays.asList(a.getPath(), b.getPath()))));
+                .putStringArrayListExtra("extra_string_array_list", new ArrayList<>(Arrays.asList(a.getPath(), c.getPath(), b.getPath()))));
+        RecyclerView picked = (RecyclerView) add.findViewById(R.id.rvPhotos);
+        TestSupport.awaitPictures(picked);
+        View remove = row(picked, 1).findViewById(R.id.ivRemove);
+        assertEquals(View.VISIBLE, remove.getVisibility());
+        remove.performClick();
         add.findViewById(R.id.btnSave).performClick();
         assertTrue(add.isFinishing());
 
@@ -82,23 +88,19 @@ public class WriteDiaryTest {
         assertEquals(2, stored.get(0).photos.size());
         File copy = new File(stored.get(0).photos.get(1).path);
         assertEquals(new File(app.getFilesDir(), ".mydiary"), copy.getParentFile());
-        assertArrayEquals("second".getBytes(), Files.readAllBytes(copy.toPath()));
+        assertArrayEquals(Files.readAllBytes(b.toPath()), Files.readAllBytes(copy.toPath()));
 
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, day.findViewById(R.id.tvDiaryEmpty).getVisibility());
         View diaryRow = row((RecyclerView) day.findViewById(R.id.list), 0);
         assertEquals("Trip", ((TextView) diaryRow.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Trip", ((TextView) main.findViewById(R.id.tvTitle)).getText().toString());
+        TestSupport.awaitPictures((RecyclerView) diaryRow.findViewById(R.id.recyclerview));
+        TestSupport.awaitPictures((RecyclerView) main.findViewById(R.id.recyclerview));
     }
 
     private static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static File file(Application app, String name, String text) throws Exception {
-        File file = new File(app.getCacheDir(), name);
-        Files.write(file.toPath(), text.getBytes());
-        return file;
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -35,8 +36,11 @@ public class PhotoViewerTest {
     public void tappedPhotoOpensViewerAtThatPhoto() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         long date = 1710288000000L;
-        DatabaseHelper.getInstance(app).insertDiary(date, "Trip", "By the sea", 5, 1000L,
-                Arrays.asList("/x/1.jpg", "/x/2.jpg", "/x/3.jpg"));
+        String[] paths = new String[3];
+        for (int i = 0; i < 3; i++) {
+            paths[i] = TestSupport.photo(new File(app.getFilesDir(), i + ".jpg"), "wall_" + (i + 1) + "-min.jpg").getPath();
+        }
+        DatabaseHelper.getInstance(app).insertDiary(date, "Trip", "By the sea", 5, 1000L, Arrays.asList(paths));
         SecretDiaryDetailActivity day = Robolectric.buildActivity(SecretDiaryDetailActivity.class,
                 new Intent(app, SecretDiaryDetailActivity.class).putExtra("date", date)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,5 +54,6 @@ public class PhotoViewerTest {
         ViewPager pager = (ViewPager) viewer.findViewById(R.id.viewPager);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(3, pager.getAdapter().getCount());
+        TestSupport.awaitPictures(pager);
     }
 }
