@@ -1,6 +1,7 @@
 package com.demo.demosecretdiary;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -13,10 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +36,16 @@ public class AdsTest {
     public void adScreensRunThroughNoFill() {
         for (Class<? extends Activity> type : Arrays.<Class<? extends Activity>>asList(SecretPassCodeActivity.class,
                 SecretChangeSecQueansActivity.class, SecretWallpaperActivity.class)) {
+            ShadowDialog.reset();
             Activity activity = Robolectric.buildActivity(type).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(0, ((ViewGroup) activity.findViewById(R.id.native_banner_ad_container)).getChildCount());
+            // The security question screen asks for an interstitial each time, the others at
+            // random; its "Showing ads..." dialog closes when the no-fill answer comes.
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(type != SecretChangeSecQueansActivity.class || dialog.isShowing());
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertTrue(dialog == null || !dialog.isShowing());
         }
     }
 }

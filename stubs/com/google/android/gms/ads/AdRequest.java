@@ -1,7 +1,10 @@
-// Stand-in for the AdMob ad request and its builder: carries nothing.
+// Stand-in for the AdMob ad request and its builder: carries nothing but the no-fill code.
 package com.google.android.gms.ads;
 
 public final class AdRequest {
+
+    /** The error code of a request that no ad fills. */
+    public static final int ERROR_CODE_NO_FILL = 3;
 
     private AdRequest() {
     }
