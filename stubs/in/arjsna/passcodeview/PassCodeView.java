@@ -59,6 +59,7 @@ public class PassCodeView extends LinearLayout {
 
         for (String[] keyRow : KEYS) {
             LinearLayout row = new LinearLayout(context);
+            row.setGravity(Gravity.CENTER_HORIZONTAL);
             for (String key : keyRow) {
                 LayoutParams keyParams = new LayoutParams(dp(80), dp(64));
                 if (key == null) {
