@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -49,12 +51,19 @@ public final class InterstitialAdHelper {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
+                adFailCount = 0;
             }
 
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
-                loadInterstitialAd(context);
+                // Asks again after 1 s, doubling with each failure in a row up to about an hour.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadInterstitialAd(context);
+                    }
+                }, 1000L << Math.min(adFailCount++, 12));
             }
 
             @Override
@@ -78,10 +87,13 @@ public final class InterstitialAdHelper {
     }
 
     private static void loadAndShowAd(final Context context){
+        // Each request closes its own dialog, which no static field holds on to.
+        ProgressDialog shown = null;
         if(isNetworkAvailable(context)){
-            progressDialog = ProgressDialog.show(context,"", "Showing ads...", true);
-            progressDialog.setCancelable(true);
+            shown = ProgressDialog.show(context,"", "Showing ads...", true);
+            shown.setCancelable(true);
         }
+        final ProgressDialog dialog = shown;
 
 
         final InterstitialAd ad = new InterstitialAd(context);
@@ -94,28 +106,24 @@ public final class InterstitialAdHelper {
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
-                if(isNetworkAvailable(context)) {
-                    try {
-                        if (progressDialog != null && progressDialog.isShowing()) {
-                            progressDialog.dismiss();
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                try {
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                if(isNetworkAvailable(context)) {
-                    try {
-                        if (progressDialog != null && progressDialog.isShowing()) {
-                            progressDialog.dismiss();
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                try {
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 ad.show();
             }

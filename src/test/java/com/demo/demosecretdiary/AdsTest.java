@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.demo.demosecretdiary.passcode.SecretPassCodeActivity;
 import com.demo.demosecretdiary.wallpaper.view.SecretWallpaperActivity;
+import com.google.android.gms.ads.InterstitialAd;
 import com.personalsecretdiary.Privatediarywithpasscode.R;
 
 import org.junit.Before;
@@ -14,10 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -47,5 +51,18 @@ public class AdsTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             assertTrue(dialog == null || !dialog.isShowing());
         }
+    }
+
+    @Test
+    public void aFailedLoadWaitsLongerEachTimeBeforeAskingAgain() {
+        InterstitialAdHelper.loadInterstitialAd(RuntimeEnvironment.getApplication());
+        Set<InterstitialAd> requests = new HashSet<>();
+        for (int i = 0; i < 600; i++) {
+            requests.add(InterstitialAdHelper.interstitialAd);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        // A minute of no-fill answers: the first request, then one 1, 2, 4, 8 and 16 s after
+        // each failure.
+        assertEquals(6, requests.size());
     }
 }

@@ -70,5 +70,10 @@ public class ArchiveTest {
             }
         }
         assertEquals("{a.txt=[1], b.jpg=[2, 3]}", entries.toString());
+
+        // An output that can't be opened leaves nothing behind and ends without a crash.
+        File unopenable = new File(tmp.getRoot(), "missing/out.zip");
+        new ZipCompressor(new String[]{"a.txt"}, unopenable.getPath()).compress(dir.getPath());
+        assertFalse(unopenable.exists());
     }
 }

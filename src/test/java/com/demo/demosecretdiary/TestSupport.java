@@ -44,6 +44,7 @@ public final class TestSupport {
         }
         clear(EventBus.class, "defaultInstance");
         InterstitialAdHelper.interstitialAd = null;
+        InterstitialAdHelper.adFailCount = 0;
         InterstitialAdHelper.progressDialog = null;
         InterstitialAdHelper.passCodeChanged = false;
         SecretSplashActivity.activity = null;

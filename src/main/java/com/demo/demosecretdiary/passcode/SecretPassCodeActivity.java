@@ -278,7 +278,7 @@ public class SecretPassCodeActivity extends AppCompatActivity {
                 if (paramString.equals(SettingsStore.getInstance(SecretPassCodeActivity.this).load().passcode)) {
 
                     // Finishing here keeps the lock screen from coming back on Back.
-                    startActivity(new Intent(SecretPassCodeActivity.this, SecretMainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    startActivity(new Intent(SecretPassCodeActivity.this, SecretMainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     SecretPassCodeActivity.this.finish();
                 } else {
 

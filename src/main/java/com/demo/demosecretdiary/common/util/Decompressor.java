@@ -23,8 +23,7 @@ public final class Decompressor {
     }
 
     public final void unzip() {
-        try {
-            ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(zipPath));
+        try (ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(zipPath))) {
             ZipEntry zipEntry;
             while ((zipEntry = zipInputStream.getNextEntry()) != null) {
 
@@ -39,19 +38,17 @@ public final class Decompressor {
                 } else {
                     // The parent folder must already exist from an earlier directory entry.
                     // Otherwise the exception ends the whole unzip.
-                    FileOutputStream fileOutputStream = new FileOutputStream(destDir + zipEntry.getName());
-                    byte[] buffer = new byte[8192];
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(destDir + zipEntry.getName())) {
+                        byte[] buffer = new byte[8192];
 
-                    int count;
-                    while ((count = zipInputStream.read(buffer)) != -1) {
-                        fileOutputStream.write(buffer, 0, count);
+                        int count;
+                        while ((count = zipInputStream.read(buffer)) != -1) {
+                            fileOutputStream.write(buffer, 0, count);
+                        }
                     }
-
-                    fileOutputStream.close();
                     zipInputStream.closeEntry();
                 }
             }
-            zipInputStream.close();
         }
         catch (Exception e) {
             // Any failure stops processing of the remaining entries and is only logged.

@@ -30,6 +30,7 @@ public final class ZipCompressor {
                     new FileOutputStream(outputPath)));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
 
         // Buffer size matches the 80000 read length below.
@@ -38,11 +39,10 @@ public final class ZipCompressor {
         for (int i = 0; i < files.length; i++) {
             // A file that fails to open or copy is skipped, and the remaining files are still
             // added.
-            try {
+            try (FileInputStream fi = new FileInputStream(path + "/" + files[i])) {
                 int count;
 
                 new StringBuilder("Adding: ").append(files[i]);
-                FileInputStream fi = new FileInputStream(path + "/" + files[i]);
                 BufferedInputStream input = new BufferedInputStream(fi, 80000);
 
                 // Only the part after the last "/" is kept, so equal names from different folders

@@ -57,6 +57,6 @@ public final class PageTransformers {
      */
     public static ViewPager.PageTransformer random() {
         Random random = new Random();
-        return transformers.get(random.nextInt(16));
+        return transformers.get(random.nextInt(transformers.size()));
     }
 }

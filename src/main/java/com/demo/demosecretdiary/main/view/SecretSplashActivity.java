@@ -93,7 +93,7 @@ public class SecretSplashActivity extends AppCompatActivity {
         }
 
         // The ad starts loading during the splash delay, whatever the permission state.
-        InterstitialAdHelper.loadInterstitialAd(this);
+        InterstitialAdHelper.loadInterstitialAd(getApplicationContext());
         int day = Calendar.getInstance().get(5);
         // The stored day value is written only when it differs from the current one.
         if (Preferencemanager.getToday() != day) {
