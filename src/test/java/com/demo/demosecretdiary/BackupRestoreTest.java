@@ -2,6 +2,7 @@ package com.demo.demosecretdiary;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,6 +31,7 @@ import java.util.zip.ZipFile;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +92,33 @@ public class BackupRestoreTest {
         for (int i = 0; i < 3; i++) {
             assertArrayEquals(new byte[]{(byte) i, 7}, Files.readAllBytes(new File(data, "p" + i + ".jpg").toPath()));
         }
+    }
+
+    /** The upload that a backup starts once its zip is written, here with no zip to read. */
+    @Test
+    public void aBackupZipThatCannotBeReadIsNotUploaded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean("isFirstTime", false).putBoolean("isFirstTimepass", false).commit();
+        SecretMainActivity main = Robolectric.buildActivity(SecretMainActivity.class).setup().get();
+        NavigationView nav = (NavigationView) main.findViewById(R.id.nav_view);
+        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_restore));
+        TestSupport.await(() -> shadowOf(main).getLastIntentSenderRequest() != null);
+
+        field("backupZipPath").set(main, new File(app.getFilesDir(), "gone.zip").getPath());
+        ProgressDialog uploading = new ProgressDialog(main);
+        uploading.show();
+        field("progressDialog").set(main, uploading);
+        com.google.android.gms.drive.a_2.f.a((com.google.android.gms.common.api.f) field("driveClient").get(main))
+                .a((com.google.android.gms.common.api.k) field("driveIdCallback").get(main));
+        TestSupport.await(() -> !uploading.isShowing());
+        assertEquals(0, new File(app.getFilesDir(), "drive").list().length);
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("File uploaded"));
+    }
+
+    private static Field field(String name) throws Exception {
+        Field field = SecretMainActivity.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }

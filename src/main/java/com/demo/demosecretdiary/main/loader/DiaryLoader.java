@@ -42,6 +42,7 @@ public final class DiaryLoader {
             // endTime doubles as the group key. Photos belong to the entry when their id_photo
             // equals it.
             groupId = photoGroup.endTime;
+            cursor.close();
             cursor = db.rawQuery(String.format("select %s, %s, %s from %s where %s=%s", "id", "id_photo", "url", "tbl_Photo", "id_photo", groupId), (String[]) null);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
@@ -50,6 +51,9 @@ public final class DiaryLoader {
                    }
                 }
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         if (this.callback != null) {

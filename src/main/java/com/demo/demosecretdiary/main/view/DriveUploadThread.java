@@ -30,22 +30,29 @@ final class DriveUploadThread extends Thread {
     @Override
     public final void run() {
         OutputStream os = driveContents.b();
-        InputStream input;
-        try{
-            String path=callback.mainActivity.backupZipPath;
-            input = callback.mainActivity.getContentResolver().openInputStream(Uri.fromFile(new File(path)));
+        String path=callback.mainActivity.backupZipPath;
+        try (InputStream input = callback.mainActivity.getContentResolver().openInputStream(Uri.fromFile(new File(path)))){
             if(input!=null){
                 byte[] buffer = new byte[1024];
                 int count;
                 while((count=input.read(buffer))!=-1){
                     os.write(buffer, 0, count);
                 }
-
-                input.close();
             }
             os.close();
         }catch(IOException e){
-            Log.e("Google Drive Activity", e.getMessage());
+            Log.e("Google Drive Activity", "backup not uploaded", e);
+            // A backup that can't be read whole is not stored; the dialog closes as on the other
+            // Drive failures.
+            callback.mainActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (callback.mainActivity.progressDialog != null && callback.mainActivity.progressDialog.isShowing()) {
+                        callback.mainActivity.progressDialog.dismiss();
+                    }
+                }
+            });
+            return;
         }
 
         DriveId driveId = com.google.android.gms.drive.a_2.f.b(callback.mainActivity.driveClient).a();

@@ -10,7 +10,8 @@ import android.view.View;
 
 /**
  * A row of dots with one highlighted dot that bounces between the ends. Animation starts at
- * construction and repeats every 300 ms.
+ * construction and repeats every 300 ms; it stops when the view leaves its window and starts
+ * again when it comes back.
  */
 public class SecretDotsProgressBar extends View {
     private Handler handler = new Handler();
@@ -79,6 +80,17 @@ public class SecretDotsProgressBar extends View {
         this.handler.post(this.animationRunnable);
     }
 
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.handler.removeCallbacks(this.animationRunnable);
+        this.handler.post(this.animationRunnable);
+    }
+
+    protected void onDetachedFromWindow() {
+        this.handler.removeCallbacks(this.animationRunnable);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Nothing is invalidated here, so the new count appears at the next draw.
      */
@@ -98,16 +110,16 @@ public class SecretDotsProgressBar extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int count = this.dotCount;
-        // Example: width 200, 6 dots, radius 8, spacing 7 give (200 - 96 - 35) / 2 = 34.5 as the
-        // first centre.
+        // Example: width 200, 6 dots, radius 8, spacing 7 give (200 - 96 - 35) / 2 + 8 = 42.5 as
+        // the first centre.
         float cx = (float) this.measuredWidth;
         float gaps = (float) count;
         float dotsWidth = (float) count;
         dotsWidth *= this.dotRadius;
         float factor = (float) 2;
         dotsWidth *= factor;
-        // Centres the row of dots horizontally.
-        cx = (cx - dotsWidth - (gaps - 1.0F) * (float) this.dotSpacing) / 2.0F;
+        // Centres the row of dots horizontally: its left edge plus one radius.
+        cx = (cx - dotsWidth - (gaps - 1.0F) * (float) this.dotSpacing) / 2.0F + this.dotRadius;
         float cy = (float) (this.measuredHeight / 2);
 
         for (int i = 0; i < this.dotCount; ++i) {

@@ -77,7 +77,6 @@ import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -93,7 +92,6 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Random;
-import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -275,7 +273,7 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
         }
 
         try {
-            this.new CalendarLoadTask().executeOnExecutor(Executors.newSingleThreadExecutor());
+            this.new CalendarLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } catch (Exception ignored) {
         }
 
@@ -452,7 +450,6 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
         if (driveClient != null) {
             this.driveClient.g();
         }
-        super.onPause();
     }
 
     @Override
@@ -530,6 +527,9 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
                     dates.add(CalendarDay.from(new Date(cursor.getLong(0))));
                 }
             }
+            if (cursor != null) {
+                cursor.close();
+            }
 
             return dates;
         }
@@ -557,7 +557,7 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onGetReloadEvent(TextEvent event) {
         try {
-            this.new CalendarLoadTask().executeOnExecutor(Executors.newSingleThreadExecutor());
+            this.new CalendarLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             presenter.load();
         } catch (Exception e) {
             e.printStackTrace();
@@ -723,9 +723,9 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
         Type type = (new com.google.gson.reflect.TypeToken<DiaryList>() {
         }).getType();
 
-        try {
-            this.backupData = (DiaryList) new com.google.gson.Gson().fromJson(new com.google.gson.stream.JsonReader(new FileReader(new File(dataPath, "output.json"))), type);
-        } catch (FileNotFoundException e) {
+        try (FileReader reader = new FileReader(new File(dataPath, "output.json"))) {
+            this.backupData = (DiaryList) new com.google.gson.Gson().fromJson(new com.google.gson.stream.JsonReader(reader), type);
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -809,25 +809,26 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
                 String destinationPath = SecretMainActivity.this.extractDir;
                 InputStream entryStream = null;
                 BufferedInputStream bis = null;
-                ZipFile zf = new ZipFile(new File(zipPath));
-                Enumeration entries = zf.entries();
+                try (ZipFile zf = new ZipFile(new File(zipPath))) {
+                    Enumeration entries = zf.entries();
 
-                while (entries.hasMoreElements()) {
-                    ZipEntry entry = (ZipEntry) entries.nextElement();
-                    if (entry.isDirectory()) {
-                        ensureDirectory(resolveEntry(destinationPath, entry.getName()));
-                    } else {
-                        File outFile = resolveEntry(destinationPath, entry.getName());
-                        if (!outFile.getParentFile().exists()) {
-                            ensureDirectory(outFile.getParentFile());
+                    while (entries.hasMoreElements()) {
+                        ZipEntry entry = (ZipEntry) entries.nextElement();
+                        if (entry.isDirectory()) {
+                            ensureDirectory(resolveEntry(destinationPath, entry.getName()));
+                        } else {
+                            File outFile = resolveEntry(destinationPath, entry.getName());
+                            if (!outFile.getParentFile().exists()) {
+                                ensureDirectory(outFile.getParentFile());
+                            }
+
+                            entryStream = zf.getInputStream(entry);
+                            bis = new BufferedInputStream(entryStream);
+                            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(outFile));
+                            bos.flush();
+                            bos.close();
+                            bis.close();
                         }
-
-                        entryStream = zf.getInputStream(entry);
-                        bis = new BufferedInputStream(entryStream);
-                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(outFile));
-                        bos.flush();
-                        bos.close();
-                        bis.close();
                     }
                 }
 
@@ -904,7 +905,11 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
                         SQLiteDatabase sqLiteDatabase = databaseHelper.getWritableDatabase();
                         String query = String.format("select * from %s where id=%s", "tbl_Diary", entry.entryId);
                         Cursor cursor = sqLiteDatabase.rawQuery(query, null);
-                        if (cursor == null || cursor.getCount() <= 0) {
+                        boolean found = cursor != null && cursor.getCount() > 0;
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        if (!found) {
                             ContentValues contentValues = new ContentValues();
                             contentValues.put("id", entry.entryId);
                             contentValues.put("date_second", entry.dateSecond);
@@ -913,19 +918,20 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
                             contentValues.put("feeling", entry.feeling);
                             contentValues.put("time_second", entry.timeSecond);
 
-                            sqLiteDatabase.insert("tbl_Diary", null, contentValues);
+                            sqLiteDatabase.insertOrThrow("tbl_Diary", null, contentValues);
 
                             if (entry.photos != null && entry.photos.size() > 0) {
                                 for (Photo2 photo : entry.photos) {
                                     contentValues = new ContentValues();
                                     contentValues.put("id_photo", photo.idPhoto);
                                     contentValues.put("url", photo.url);
-                                    sqLiteDatabase.insert("tbl_Photo", null, contentValues);
+                                    sqLiteDatabase.insertOrThrow("tbl_Photo", null, contentValues);
                                 }
                             }
                         }
                     } catch (Exception eException) {
                         eException.printStackTrace();
+                        result = false;
                     }
                 }
 

@@ -36,6 +36,13 @@ public class SecretSplashActivity extends AppCompatActivity {
         super.onPause();
     }
 
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
+    }
+
     /**
      * The pending navigation is cancelled so that no screen opens while quitting. System.exit then
      * ends the process.
@@ -103,11 +110,13 @@ public class SecretSplashActivity extends AppCompatActivity {
 
         // Daily reminder at 21:00.
         Calendar calendar = Calendar.getInstance();
-        // Only time fields change, so if 21:00 has already passed today the first trigger time
-        // lies in the past.
+        // Once 21:00 has passed today, the first trigger is tomorrow's.
         calendar.set(Calendar.HOUR_OF_DAY, 21);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DATE, 1);
+        }
         Intent intent = new Intent(this, AlarmReceiver.class);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses the same PendingIntent. Each launch
         // therefore replaces the alarm instead of adding another.
