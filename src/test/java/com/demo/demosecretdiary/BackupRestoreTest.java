@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 
 import com.demo.demosecretdiary.db.helper.DatabaseHelper;
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,8 +43,7 @@ public class BackupRestoreTest {
     @Test
     public void backupLandsOnDriveAndRestoreBringsEveryDiaryBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putBoolean("isFirstTime", false).putBoolean("isFirstTimepass", false).commit();
+        TestSupport.pastFirstRun();
         File data = new File(app.getFilesDir(), ".mydiary");
         data.mkdirs();
         DatabaseHelper db = DatabaseHelper.getInstance(app);
@@ -98,27 +95,21 @@ public class BackupRestoreTest {
     @Test
     public void aBackupZipThatCannotBeReadIsNotUploaded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putBoolean("isFirstTime", false).putBoolean("isFirstTimepass", false).commit();
+        TestSupport.pastFirstRun();
         SecretMainActivity main = Robolectric.buildActivity(SecretMainActivity.class).setup().get();
         NavigationView nav = (NavigationView) main.findViewById(R.id.nav_view);
         main.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_restore));
         TestSupport.await(() -> shadowOf(main).getLastIntentSenderRequest() != null);
 
-        field("backupZipPath").set(main, new File(app.getFilesDir(), "gone.zip").getPath());
+        Class<SecretMainActivity> type = SecretMainActivity.class;
+        TestSupport.field(type, "backupZipPath").set(main, new File(app.getFilesDir(), "gone.zip").getPath());
         ProgressDialog uploading = new ProgressDialog(main);
         uploading.show();
-        field("progressDialog").set(main, uploading);
-        com.google.android.gms.drive.a_2.f.a((com.google.android.gms.common.api.f) field("driveClient").get(main))
-                .a((com.google.android.gms.common.api.k) field("driveIdCallback").get(main));
+        TestSupport.field(type, "progressDialog").set(main, uploading);
+        com.google.android.gms.drive.a_2.f.a((com.google.android.gms.common.api.f) TestSupport.field(type, "driveClient").get(main))
+                .a((com.google.android.gms.common.api.k) TestSupport.field(type, "driveIdCallback").get(main));
         TestSupport.await(() -> !uploading.isShowing());
         assertEquals(0, new File(app.getFilesDir(), "drive").list().length);
         assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("File uploaded"));
-    }
-
-    private static Field field(String name) throws Exception {
-        Field field = SecretMainActivity.class.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
     }
 }

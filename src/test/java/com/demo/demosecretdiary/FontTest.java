@@ -1,6 +1,5 @@
 package com.demo.demosecretdiary;
 
-import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -35,8 +33,7 @@ public class FontTest {
 
     @Test
     public void chosenFontIsSavedAndLoads() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("isFirstTime", false).putBoolean("isFirstTimepass", false).commit();
+        TestSupport.pastFirstRun();
         SecretMainActivity main = Robolectric.buildActivity(SecretMainActivity.class).setup().get();
         shadowOf(main).clickMenuItem(R.id.action_change_font);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);

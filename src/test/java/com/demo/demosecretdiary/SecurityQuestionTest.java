@@ -51,7 +51,7 @@ public class SecurityQuestionTest {
 
     @Test
     public void drawerItemOpensChangeScreenThatStoresNewQuestion() {
-        this.prefs.edit().putBoolean("isFirstTime", false).putBoolean("isFirstTimepass", false).commit();
+        TestSupport.pastFirstRun();
         SecretMainActivity main = Robolectric.buildActivity(SecretMainActivity.class).setup().get();
         NavigationView drawer = (NavigationView) main.findViewById(R.id.nav_view);
         main.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_security));

@@ -2,6 +2,7 @@ package com.demo.demosecretdiary;
 
 import android.app.Application;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -50,6 +51,12 @@ public final class TestSupport {
         SecretSplashActivity.activity = null;
     }
 
+    /** Marks the first run's question and passcode as set, so the main screen opens no set-up screen. */
+    public static void pastFirstRun() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("isFirstTime", false).putBoolean("isFirstTimepass", false).commit();
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -83,9 +90,14 @@ public final class TestSupport {
         });
     }
 
-    private static void clear(Class<?> type, String name) throws Exception {
+    /** The named field of type, made accessible. */
+    public static Field field(Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, null);
+        return field;
+    }
+
+    private static void clear(Class<?> type, String name) throws Exception {
+        field(type, name).set(null, null);
     }
 }

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -49,8 +48,7 @@ public class WallpaperTest {
 
     @Test
     public void chosenTileIsSavedAndMainReloadsItsBackground() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("isFirstTime", false).putBoolean("isFirstTimepass", false).commit();
+        TestSupport.pastFirstRun();
         ActivityController<SecretMainActivity> main = Robolectric.buildActivity(SecretMainActivity.class).setup();
         shadowOf(main.get()).clickMenuItem(R.id.action_change_wall);
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
@@ -73,8 +71,7 @@ public class WallpaperTest {
     @Test
     public void firstTileSavesTheImagePickedOnTheDeviceAndEachScreenShowsIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putBoolean("isFirstTime", false).putBoolean("isFirstTimepass", false).commit();
+        TestSupport.pastFirstRun();
         File image = TestSupport.photo(new File(app.getFilesDir(), "picked.jpg"), "wall_7-min.jpg");
         Uri content = Uri.parse("content://media/external/images/media/7");
         shadowOf(app.getContentResolver()).registerInputStream(content, new FileInputStream(image));

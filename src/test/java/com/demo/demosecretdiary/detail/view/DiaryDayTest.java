@@ -2,7 +2,6 @@ package com.demo.demosecretdiary.detail.view;
 
 import android.app.Application;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.demo.demosecretdiary.TestSupport;
@@ -34,8 +33,7 @@ public class DiaryDayTest {
     @Test
     public void tappedDateOpensItsDayAndEmptyTextOpensWriting() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putBoolean("isFirstTime", false).putBoolean("isFirstTimepass", false).commit();
+        TestSupport.pastFirstRun();
         SecretMainActivity main = Robolectric.buildActivity(SecretMainActivity.class).setup().get();
         shadowOf(app).clearNextStartedActivities();
         Calendar calendar = Calendar.getInstance();

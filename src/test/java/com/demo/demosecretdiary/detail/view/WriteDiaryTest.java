@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,8 +44,7 @@ public class WriteDiaryTest {
     @Test
     public void writtenDiaryIsStoredAndShownInDayListAndOnMainCard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putBoolean("isFirstTime", false).putBoolean("isFirstTimepass", false).commit();
+        TestSupport.pastFirstRun();
         long date = 1710288000000L;
         Intent intent = new Intent(app, SecretDiaryDetailActivity.class).putExtra("date", date);
         SecretMainActivity main = Robolectric.buildActivity(SecretMainActivity.class).setup().get();

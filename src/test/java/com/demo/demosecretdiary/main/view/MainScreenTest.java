@@ -3,7 +3,6 @@ package com.demo.demosecretdiary.main.view;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -51,8 +49,7 @@ public class MainScreenTest {
     public void setUp() throws Exception {
         TestSupport.reset();
         app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putBoolean("isFirstTime", false).putBoolean("isFirstTimepass", false).commit();
+        TestSupport.pastFirstRun();
     }
 
     @Test
@@ -130,9 +127,7 @@ public class MainScreenTest {
 
     @SuppressWarnings("unchecked")
     private static boolean marks(MaterialCalendarView calendar, CalendarDay day, Class<?> type) throws Exception {
-        Field field = MaterialCalendarView.class.getDeclaredField("dayViewDecorators");
-        field.setAccessible(true);
-        for (DayViewDecorator decorator : (List<DayViewDecorator>) field.get(calendar)) {
+        for (DayViewDecorator decorator : (List<DayViewDecorator>) TestSupport.field(MaterialCalendarView.class, "dayViewDecorators").get(calendar)) {
             if (type.isInstance(decorator) && decorator.shouldDecorate(day)) {
                 return true;
             }
