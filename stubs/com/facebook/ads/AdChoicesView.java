@@ -1,11 +1,12 @@
-// Stand-in for the Facebook Audience Network AdChoices view, under its plain name: an empty view.
+// Stand-in for the Facebook Audience Network AdChoices view of a native ad: an empty view.
 package com.facebook.ads;
 
 import android.content.Context;
+import android.widget.RelativeLayout;
 
-public class AdChoicesView extends b_2 {
+public class AdChoicesView extends RelativeLayout {
 
-    public AdChoicesView(Context context, a_2 nativeAd) {
-        super(context, nativeAd);
+    public AdChoicesView(Context context, NativeAdBase nativeAd) {
+        super(context);
     }
 }

@@ -84,7 +84,7 @@ public class PassCodeView extends LinearLayout {
     }
 
     /** Clears the typed digits. */
-    public void a() {
+    public void reset() {
         this.digits.setLength(0);
         showMarks();
     }

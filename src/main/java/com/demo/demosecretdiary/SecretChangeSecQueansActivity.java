@@ -16,12 +16,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
-import com.facebook.ads.a_2;
-import com.facebook.ads.b_2;
-import com.facebook.ads.c;
-import com.facebook.ads.n;
-import com.facebook.ads.o;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
 import com.personalsecretdiary.Privatediarywithpasscode.R;
 
 import java.util.ArrayList;
@@ -71,15 +71,15 @@ public class SecretChangeSecQueansActivity extends Activity {
 			}
 		});
 
-		final o nativeAd = new o(this,this.getResources().getString(R.string.native_banner_fb_ad));
-		nativeAd.a(new n() {
+		final NativeBannerAd nativeAd = new NativeBannerAd(this,this.getResources().getString(R.string.native_banner_fb_ad));
+		nativeAd.setAdListener(new NativeAdListener() {
 			@Override
-			public void a(a_2 ad) {
-				if (nativeAd == null || nativeAd != ad || nativeAd.c()) {
+			public void onAdLoaded(Ad ad) {
+				if (nativeAd == null || nativeAd != ad || nativeAd.isAdInvalidated()) {
 					// Only show the ad requested here, and only while it is still valid
 					return;
 				}
-				nativeAd.a.t();
+				nativeAd.downloadMedia();
 
 				RelativeLayout nativeAdContainer = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
 				// Add the Ad view into the ad container.
@@ -90,7 +90,7 @@ public class SecretChangeSecQueansActivity extends Activity {
 
 				// Add the AdChoices icon
 				RelativeLayout adChoicesContainer = (RelativeLayout) adView.findViewById(R.id.ad_choices_container);
-				b_2 adChoicesView = new b_2(SecretChangeSecQueansActivity.this, nativeAd);
+				AdChoicesView adChoicesView = new AdChoicesView(SecretChangeSecQueansActivity.this, nativeAd);
 				adChoicesContainer.addView(adChoicesView, 0);
 
 				// Create native UI using the ad metadata.
@@ -101,32 +101,32 @@ public class SecretChangeSecQueansActivity extends Activity {
 				Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
 
 				// Set the Text.
-				nativeAdCallToAction.setText(nativeAd.a.h());
-				nativeAdCallToAction.setVisibility(nativeAd.a.d() ? View.VISIBLE : View.INVISIBLE);
-				nativeAdTitle.setText(nativeAd.a.g());
-				nativeAdSocialContext.setText(nativeAd.a.i());
-				sponsoredLabel.setText(nativeAd.a.j());
+				nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+				nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+				nativeAdTitle.setText(nativeAd.getAdvertiserName());
+				nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+				sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
 				// Views that respond to clicks.
 				List<View> clickableViews = new ArrayList<>();
 				clickableViews.add(nativeAdTitle);
 				clickableViews.add(nativeAdCallToAction);
-				nativeAd.a(adView, nativeAdIcon,clickableViews);
+				nativeAd.registerViewForInteraction(adView, nativeAdIcon, clickableViews);
 			}
 
 			@Override
-			public void a(c error) {
-				Log.e(">>>>>>>-- fb native ads", "Native ad failed to load: " + error.m);
+			public void onError(Ad ad, AdError error) {
+				Log.e(">>>>>>>-- fb native ads", "Native ad failed to load: " + error.getErrorMessage());
 			}
 
 			@Override
-			public void a() {
+			public void onMediaDownloaded(Ad ad) {
 				Log.e(">>>>>>>-- fb native ads","Native ad finished downloading all assets.");
 			}
 		});
 
 		// Initiate a request to load an ad.
-		nativeAd.b();
+		nativeAd.loadAd();
 		InterstitialAdHelper.showInterstitialAd(this);
 
 	}

@@ -1,7 +1,5 @@
 package com.demo.demosecretdiary.common;
 
-import a.a.a.a.c;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
@@ -9,6 +7,8 @@ import android.support.multidex.MultiDexApplication;
 
 import com.crashlytics.android.Crashlytics;
 import com.personalsecretdiary.Privatediarywithpasscode.R;
+
+import io.fabric.sdk.android.Fabric;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ public class Preferencemanager extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        c.a(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         prefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         editor = prefs.edit();
         instance = this;

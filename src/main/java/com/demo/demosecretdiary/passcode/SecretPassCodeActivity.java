@@ -32,12 +32,12 @@ import com.demo.demosecretdiary.common.util.typeface.ThemeHelper;
 import com.demo.demosecretdiary.crosswall.photo.pick.util.FileUriUtils;
 import com.demo.demosecretdiary.main.view.SecretMainActivity;
 import com.demo.demosecretdiary.main.view.SecretSplashActivity;
+import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
+import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.facebook.ads.a;
-import com.facebook.ads.c;
-import com.facebook.ads.n;
 import com.personalsecretdiary.Privatediarywithpasscode.R;
 
 import in.arjsna.passcodeview.PassCodeView;
@@ -75,26 +75,26 @@ public class SecretPassCodeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pass_code);
 
         final NativeBannerAd nativeAd = new NativeBannerAd(this, getResources().getString(R.string.native_banner_fb_ad));
-        nativeAd.a(new n() {
+        nativeAd.setAdListener(new NativeAdListener() {
             @Override
-            public void a() {
+            public void onMediaDownloaded(Ad ad) {
                 Log.e(">>>>>>>-- fb native ads", "Native ad finished downloading all assets.");
             }
 
             @Override
-            public void a(c adError) {
-                Log.e(">>>>>>>-- fb native ads", "Native ad failed to load: " + adError.m);
+            public void onError(Ad ad, AdError adError) {
+                Log.e(">>>>>>>-- fb native ads", "Native ad failed to load: " + adError.getErrorMessage());
 
             }
 
             @Override
-            public void a(a ad) {
+            public void onAdLoaded(Ad ad) {
                 // Native ad is loaded and ready to be displayed
 
-                if (nativeAd == null || nativeAd != ad || nativeAd.c()) {
+                if (nativeAd == null || nativeAd != ad || nativeAd.isAdInvalidated()) {
                     return;
                 }
-                nativeAd.a.t();
+                nativeAd.downloadMedia();
 
                 // Add the Ad view into the ad container.
                 RelativeLayout nativeAdContainer = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
@@ -119,13 +119,13 @@ public class SecretPassCodeActivity extends AppCompatActivity {
                     Button nativeAdCallToAction = (Button) adView1.findViewById(R.id.native_ad_call_to_action);
 
                     // Setting the Text
-                    nativeAdCallToAction.setText(nativeAd.a.h());
+                    nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
                     // INVISIBLE rather than GONE keeps the button's space, so the layout does not
                     // shift.
-                    nativeAdCallToAction.setVisibility(nativeAd.a.d() ? View.VISIBLE : View.INVISIBLE);
-                    nativeAdTitle.setText(nativeAd.a.g());
-                    nativeAdSocialContext.setText(nativeAd.a.i());
-                    sponsoredLabel.setText(nativeAd.a.j());
+                    nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+                    nativeAdTitle.setText(nativeAd.getAdvertiserName());
+                    nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+                    sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
                     // Views that react to clicks on the ad
                     List<View> clickableViews = new ArrayList<>();
@@ -133,12 +133,12 @@ public class SecretPassCodeActivity extends AppCompatActivity {
                     clickableViews.add(nativeAdCallToAction);
 
                     // Registering a touch
-                    nativeAd.a(adView1, nativeAdIcon, clickableViews);
+                    nativeAd.registerViewForInteraction(adView1, nativeAdIcon, clickableViews);
 
 
             }
         });
-        nativeAd.b();
+        nativeAd.loadAd();
 
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -300,7 +300,7 @@ public class SecretPassCodeActivity extends AppCompatActivity {
                     firstPin = paramString;
                     awaitingRepeat = true;
 
-                    passCodeView.a();
+                    passCodeView.reset();
                 } else {
                     if (awaitingRepeat) {
                         if (paramString.equals(firstPin)) {
@@ -320,7 +320,7 @@ public class SecretPassCodeActivity extends AppCompatActivity {
                             // A mismatch discards firstPin's role and restarts at the first entry.
                             awaitingRepeat = false;
 
-                            passCodeView.a();
+                            passCodeView.reset();
                             promptView.setText(getResources().getText(R.string.title_enter_passcode_fail));
                         }
                     }
@@ -338,7 +338,7 @@ public class SecretPassCodeActivity extends AppCompatActivity {
                     firstPin = paramString;
                     awaitingRepeat = true;
 
-                    passCodeView.a();
+                    passCodeView.reset();
                 } else {
                     if (awaitingRepeat) {
                         if (paramString.equals(firstPin)) {
@@ -362,7 +362,7 @@ public class SecretPassCodeActivity extends AppCompatActivity {
                         } else {
                             awaitingRepeat = false;
 
-                            passCodeView.a();
+                            passCodeView.reset();
                             promptView.setText(getResources().getText(R.string.title_enter_passcode_fail));
                         }
                     }
@@ -390,13 +390,13 @@ public class SecretPassCodeActivity extends AppCompatActivity {
                 if (changeStep == 0) {
                     if (model.passcode.equals(paramString)) {
                         promptView.setText(getResources().getText(R.string.title_enter_passcode));
-                        passCodeView.a();
+                        passCodeView.reset();
                         changeStep = 1;
                     } else {
                         // A wrong old PIN stays on step 0 until the stored PIN is typed.
                         changeStep = 0;
 
-                        passCodeView.a();
+                        passCodeView.reset();
                         promptView.setText("Enter true old pin");
                     }
 
@@ -405,7 +405,7 @@ public class SecretPassCodeActivity extends AppCompatActivity {
                     if (changeStep == 1) {
                         promptView.setText(getResources().getText(R.string.title_enter_repeart_passcode));
                         firstPin = paramString;
-                        passCodeView.a();
+                        passCodeView.reset();
                         changeStep=3;
                     } else {
                         if (changeStep == 3) {
@@ -420,7 +420,7 @@ public class SecretPassCodeActivity extends AppCompatActivity {
 
                             } else {
 
-                                passCodeView.a();
+                                passCodeView.reset();
                                 promptView.setText(getResources().getText(R.string.title_enter_passcode_fail));
                                 // A failed confirmation stays on step 3 with firstPin kept, so
                                 // only the repeat is retried, unlike setup and reset, which

@@ -28,9 +28,12 @@ import com.demo.demosecretdiary.crosswall.photo.pick.util.FileUriUtils;
 import com.demo.demosecretdiary.wallpaper.adapter.SecretWallpaperFragment;
 import com.demo.demosecretdiary.wallpaper.adapter.Wallpaper;
 import com.demo.demosecretdiary.wallpaper.event.MessageEvent;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
-import com.facebook.ads.n;
-import com.facebook.ads.o;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
 import com.personalsecretdiary.Privatediarywithpasscode.R;
 
 import java.util.ArrayList;
@@ -55,27 +58,27 @@ public class SecretWallpaperActivity extends AppCompatActivity implements Secret
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        final o nativeAd = new o(this, getResources().getString(R.string.native_banner_fb_ad));
-        nativeAd.a( new n() {
+        final NativeBannerAd nativeAd = new NativeBannerAd(this, getResources().getString(R.string.native_banner_fb_ad));
+        nativeAd.setAdListener(new NativeAdListener() {
 
             @Override
-            public void a() {
+            public void onMediaDownloaded(Ad ad) {
                 Log.e(">>>>>>>-- fb native ads", "Native ad finished downloading all assets.");
             }
 
             @Override
-            public void a(com.facebook.ads.c error) {
-                Log.e(">>>>>>>-- fb native ads", "Native ad failed to load: " + error.m);
+            public void onError(Ad ad, AdError error) {
+                Log.e(">>>>>>>-- fb native ads", "Native ad failed to load: " + error.getErrorMessage());
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(Ad ad) {
                 // Only show the ad this listener was registered for
-                if (nativeAd == null|| nativeAd != ad|| nativeAd.c()) {
+                if (nativeAd == null|| nativeAd != ad|| nativeAd.isAdInvalidated()) {
                     return;
                 }
 
-                nativeAd.a.t();
+                nativeAd.downloadMedia();
 
                 RelativeLayout adView = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
                 LinearLayout adInnerContainerView = (LinearLayout) LayoutInflater.from(SecretWallpaperActivity.this).inflate(R.layout.native_banner_ad_layout, adView, false);
@@ -84,7 +87,7 @@ public class SecretWallpaperActivity extends AppCompatActivity implements Secret
 
                 // Add the ad choices view
                 RelativeLayout adChoicesContainer = (RelativeLayout) adInnerContainerView.findViewById(R.id.ad_choices_container);
-                com.facebook.ads.b_2 adChoicesView = new com.facebook.ads.b_2(SecretWallpaperActivity.this, nativeAd);
+                AdChoicesView adChoicesView = new AdChoicesView(SecretWallpaperActivity.this, nativeAd);
                 // Index 0 places the ad choices view first in its container.
                 adChoicesContainer.addView(adChoicesView, 0);
 
@@ -95,12 +98,12 @@ public class SecretWallpaperActivity extends AppCompatActivity implements Secret
                 Button nativeAdCallToAction = (Button) adInnerContainerView.findViewById(R.id.native_ad_call_to_action);
 
                 // Set the Text.
-                nativeAdCallToAction.setText(nativeAd.a.h());
+                nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
                 // INVISIBLE rather than GONE keeps the button's space in the layout.
-                nativeAdCallToAction.setVisibility(nativeAd.a.d() ? View.VISIBLE : View.INVISIBLE);
-                nativeAdTitle.setText(nativeAd.a.g());
-                nativeAdSocialContext.setText(nativeAd.a.i());
-                sponsoredLabel.setText(nativeAd.a.j());
+                nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+                nativeAdTitle.setText(nativeAd.getAdvertiserName());
+                nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+                sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
                 // Register the Title and CTA button to listen for clicks.
                 List<View> clickableViews = new ArrayList<>();
@@ -108,12 +111,12 @@ public class SecretWallpaperActivity extends AppCompatActivity implements Secret
                 clickableViews.add(nativeAdCallToAction);
                 // Only the title and the call-to-action button respond to clicks. The icon is
                 // passed separately.
-                nativeAd.a(adInnerContainerView, nativeAdIcon, clickableViews);
+                nativeAd.registerViewForInteraction(adInnerContainerView, nativeAdIcon, clickableViews);
 
 
             }
         });
-        nativeAd.b();
+        nativeAd.loadAd();
 
         // nextInt(3) returns 0, 1 or 2, so about one opening in three shows an interstitial.
         boolean randomAd= new Random().nextInt(3)==1;

@@ -1,0 +1,15 @@
+// Stand-in for the Facebook Audience Network ad error.
+package com.facebook.ads;
+
+public final class AdError {
+
+    private final String errorMessage;
+
+    public AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return this.errorMessage;
+    }
+}
