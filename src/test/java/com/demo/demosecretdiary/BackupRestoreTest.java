@@ -8,6 +8,9 @@ import android.support.design.widget.NavigationView;
 
 import com.demo.demosecretdiary.db.helper.DatabaseHelper;
 import com.demo.demosecretdiary.main.view.SecretMainActivity;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.drive.Drive;
 import com.google.android.gms.drive.DriveId;
 import com.google.gson.Gson;
 import com.personalsecretdiary.Privatediarywithpasscode.R;
@@ -106,8 +109,8 @@ public class BackupRestoreTest {
         ProgressDialog uploading = new ProgressDialog(main);
         uploading.show();
         TestSupport.field(type, "progressDialog").set(main, uploading);
-        com.google.android.gms.drive.a_2.f.a((com.google.android.gms.common.api.f) TestSupport.field(type, "driveClient").get(main))
-                .a((com.google.android.gms.common.api.k) TestSupport.field(type, "driveIdCallback").get(main));
+        Drive.DriveApi.newDriveContents((GoogleApiClient) TestSupport.field(type, "driveClient").get(main))
+                .setResultCallback((ResultCallback) TestSupport.field(type, "driveContentsCallback").get(main));
         TestSupport.await(() -> !uploading.isShowing());
         assertEquals(0, new File(app.getFilesDir(), "drive").list().length);
         assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("File uploaded"));

@@ -4,7 +4,7 @@ package com.google.android.gms.drive;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.api.f;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -28,8 +28,8 @@ public final class DriveId implements Parcelable {
         }
     };
 
-    /** Resource type: 0 a file, 1 a folder. */
-    public final int a;
+    /** FILE or FOLDER. */
+    private final int resourceType;
 
     private final String name;
 
@@ -38,13 +38,20 @@ public final class DriveId implements Parcelable {
         this(fileName, FILE);
     }
 
-    DriveId(String name, int a) {
+    DriveId(String name, int resourceType) {
         this.name = name;
-        this.a = a;
+        this.resourceType = resourceType;
+    }
+
+    public DriveFolder asDriveFolder() {
+        if (this.resourceType == FILE) {
+            throw new IllegalStateException("This DriveId corresponds to a file. Call asDriveFile instead.");
+        }
+        return new LocalDriveFolder(this);
     }
 
     /** Opens the stored file in the client's drive folder. */
-    public InputStream open(f client) throws IOException {
+    public InputStream open(GoogleApiClient client) throws IOException {
         return new FileInputStream(new File(client.getDriveFolder(), this.name));
     }
 
@@ -56,6 +63,6 @@ public final class DriveId implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.name);
-        dest.writeInt(this.a);
+        dest.writeInt(this.resourceType);
     }
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.common.api;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class PendingResult<R extends j> {
+public final class PendingResult<R extends Result> {
 
     private final R result;
 
@@ -13,11 +13,11 @@ public final class PendingResult<R extends j> {
     }
 
     /** Gives the result to the callback on the main thread. */
-    public void a(final k<R> callback) {
+    public void setResultCallback(final ResultCallback<R> callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.a(PendingResult.this.result);
+                callback.onResult(PendingResult.this.result);
             }
         });
     }

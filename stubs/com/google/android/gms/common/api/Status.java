@@ -10,7 +10,7 @@ public final class Status {
     }
 
     /** Whether the call succeeded. */
-    public boolean b() {
+    public boolean isSuccess() {
         return this.success;
     }
 }

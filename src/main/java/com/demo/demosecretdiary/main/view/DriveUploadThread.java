@@ -3,14 +3,11 @@ package com.demo.demosecretdiary.main.view;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.android.gms.common.api.f;
-import com.google.android.gms.common.internal.af;
-import com.google.android.gms.drive.DriveId;
-import com.google.android.gms.drive.c;
-import com.google.android.gms.drive.e;
-import com.google.android.gms.drive.i;
-import com.google.android.gms.internal.wk;
-import com.google.android.gms.internal.xs;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.drive.Drive;
+import com.google.android.gms.drive.DriveContents;
+import com.google.android.gms.drive.DriveFolder;
+import com.google.android.gms.drive.MetadataChangeSet;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,10 +15,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 final class DriveUploadThread extends Thread {
-    final DriveIdCallback callback;
-    final c driveContents;
+    final DriveContentsCallback callback;
+    final DriveContents driveContents;
 
-    DriveUploadThread(DriveIdCallback callback, c driveContents) {
+    DriveUploadThread(DriveContentsCallback callback, DriveContents driveContents) {
         super();
         this.callback = callback;
         this.driveContents = driveContents;
@@ -29,7 +26,7 @@ final class DriveUploadThread extends Thread {
 
     @Override
     public final void run() {
-        OutputStream os = driveContents.b();
+        OutputStream os = driveContents.getOutputStream();
         String path=callback.mainActivity.backupZipPath;
         try (InputStream input = callback.mainActivity.getContentResolver().openInputStream(Uri.fromFile(new File(path)))){
             if(input!=null){
@@ -55,29 +52,18 @@ final class DriveUploadThread extends Thread {
             return;
         }
 
-        DriveId driveId = com.google.android.gms.drive.a_2.f.b(callback.mainActivity.driveClient).a();
-        if (driveId.a == 0) {
-            throw new IllegalStateException("This DriveId corresponds to a file. Call asDriveFile instead.");
-        }
-        e folder = new wk(driveId);
+        DriveFolder folder = Drive.DriveApi.getRootFolder(callback.mainActivity.driveClient).getDriveId().asDriveFolder();
 
-        f client=callback.mainActivity.driveClient;
-
-        i.a_2 meta = new i.a_2();
+        GoogleApiClient client=callback.mainActivity.driveClient;
 
         String title=new File(callback.mainActivity.backupZipPath).getName();
-        af.a((Object) title, "Title cannot be null.");
-        meta.a.a(xs.G, title);
-
-        af.a((Object) "application/zip");
-        meta.a.a(xs.x, "application/zip");
-
-        meta.a.a(xs.E, Boolean.valueOf(true));
-        if (meta.b != null) {
-            meta.a.a(xs.c, meta.b.a());
-        }
+        MetadataChangeSet meta = new MetadataChangeSet.Builder()
+                .setTitle(title)
+                .setMimeType("application/zip")
+                .setStarred(true)
+                .build();
         folder//
-                .a(client, new i(meta.a), driveContents)//
-                .a(callback.mainActivity.driveUploadCallback);
+                .createFile(client, meta, driveContents)//
+                .setResultCallback(callback.mainActivity.driveUploadCallback);
     }
 }

@@ -1,7 +1,6 @@
 package com.demo.demosecretdiary.main.view;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -65,7 +64,15 @@ import com.demo.demosecretdiary.passcode.SecretPassCodeActivity;
 import com.demo.demosecretdiary.wallpaper.event.MessageEvent;
 import com.demo.demosecretdiary.wallpaper.view.SecretWallpaperActivity;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.af;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.drive.Drive;
+import com.google.android.gms.drive.DriveApi;
+import com.google.android.gms.drive.DriveFolder;
+import com.google.android.gms.drive.DriveId;
+import com.google.android.gms.drive.DriveResource;
+import com.google.android.gms.drive.OpenFileActivityBuilder;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jetradarmobile.snowfall.SnowfallView;
@@ -100,7 +107,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @SuppressLint("NewApi")
 public class SecretMainActivity extends android.support.v7.app.AppCompatActivity implements
         NavigationView.OnNavigationItemSelectedListener, DiaryLoadedListener
-        , com.google.android.gms.common.api.f.b_2, com.google.android.gms.common.api.f.c, OnDateSelectedListener {
+        , GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, OnDateSelectedListener {
     private com.demo.demosecretdiary.home.adapter.PhotoAdapter diaryAdapter;
     private com.demo.demosecretdiary.main.loader.DiaryLoader presenter;
     ImageView backgroundView;
@@ -119,32 +126,31 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
 
     ProgressDialog progressDialog = null;
 
-    private final com.google.android.gms.common.api.k<com.google.android.gms.drive.b_2.a_2> driveIdCallback = new DriveIdCallback(this);
-    com.google.android.gms.common.api.f driveClient;
-    final com.google.android.gms.common.api.k<com.google.android.gms.drive.e.a_2> driveUploadCallback = new com.google.android.gms.common.api.k() {
+    private final ResultCallback<DriveApi.DriveContentsResult> driveContentsCallback = new DriveContentsCallback(this);
+    GoogleApiClient driveClient;
+    final ResultCallback<DriveFolder.DriveFileResult> driveUploadCallback = new ResultCallback<DriveFolder.DriveFileResult>() {
         @Override
-        public final void a(com.google.android.gms.common.api.j result) {
-            com.google.android.gms.drive.e.a_2 uploadResult = (com.google.android.gms.drive.e.a_2) result;
+        public final void onResult(DriveFolder.DriveFileResult uploadResult) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
 
-            if (uploadResult.m_().b()) {
+            if (uploadResult.getStatus().isSuccess()) {
                 Toast.makeText(SecretMainActivity.this, "File uploaded as name: " + new File(backupZipPath).getName(), Toast.LENGTH_SHORT).show();
             }
         }
     };
-    private com.google.android.gms.common.api.k<com.google.android.gms.drive.g.a_2> resultStatusCallback = new com.google.android.gms.common.api.k() {
+    private ResultCallback<DriveResource.MetadataResult> resultStatusCallback = new ResultCallback<DriveResource.MetadataResult>() {
         @Override
-        public final void a(com.google.android.gms.common.api.j result) {
-            ((com.google.android.gms.drive.g.a_2) result).m_().b();
+        public final void onResult(DriveResource.MetadataResult result) {
+            result.getStatus().isSuccess();
         }
     };
     String backupZipPath;
     boolean exportOnStart = true;
 
     @Override
-    public final void a(Bundle bundle) {
+    public final void onConnected(Bundle bundle) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -153,13 +159,12 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
             new ExportJsonTask().execute();
         } else {
             try {
-                com.google.android.gms.drive.j openFileBuilder = com.google.android.gms.drive.a_2.f.a();
+                OpenFileActivityBuilder openFileBuilder = Drive.DriveApi.newOpenFileActivityBuilder();
                 String[] mimeTypes = {"application/zip"};
-                af.b(true, "mimeTypes may not be null");
-                openFileBuilder.a = mimeTypes;
+                openFileBuilder.setMimeType(mimeTypes);
                 // 123: a backup zip was picked on Drive
                 startIntentSenderForResult(
-                        openFileBuilder.a(this.driveClient), 123, null,
+                        openFileBuilder.build(this.driveClient), 123, null,
                         0, 0, 0);
             } catch (IntentSender.SendIntentException ignored) {
             }
@@ -167,31 +172,28 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
     }
 
     @Override
-    public final void c(int i) {
+    public final void onConnectionSuspended(int cause) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
     }
 
     @Override
-    public final void a(ConnectionResult connectionResult) {
+    public final void onConnectionFailed(ConnectionResult connectionResult) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
 
-        if (connectionResult.a()) {
+        if (connectionResult.hasResolution()) {
             try {
-                if (connectionResult.a()) {
-                    // 122: connection problem resolved, reconnect
-                    startIntentSenderForResult(connectionResult.c.getIntentSender(), 122, null, 0, 0, 0);
-                }
+                // 122: connection problem resolved, reconnect
+                connectionResult.startResolutionForResult(this, 122);
             } catch (IntentSender.SendIntentException e) {
                 Log.e("Google Drive Activity", "Exception while starting resolution activity", e);
             }
 
         } else {
-            com.google.android.gms.common.b_2.a();
-            com.google.android.gms.common.b_2.a((Activity) this, connectionResult.b, 0, (DialogInterface.OnCancelListener) null).show();
+            GoogleApiAvailability.getInstance().getErrorDialog(this, connectionResult.getErrorCode(), 0).show();
         }
     }
 
@@ -429,9 +431,9 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
         } else if (id == R.id.nav_backup || id == R.id.nav_restore) {
             // onConnected exports and uploads for a backup, or opens the Drive picker to restore.
             this.exportOnStart = id == R.id.nav_backup;
-            this.driveClient = new com.google.android.gms.common.api.f.Builder(this)
+            this.driveClient = new GoogleApiClient.Builder(this)
                     .addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
-            this.driveClient.e();
+            this.driveClient.connect();
         }
         ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawers();
         return true;
@@ -448,7 +450,7 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
         super.onStop();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (driveClient != null) {
-            this.driveClient.g();
+            this.driveClient.disconnect();
         }
     }
 
@@ -490,7 +492,7 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
 
         if (resultCode == RESULT_OK && requestCode == 123) {
             try {
-                com.google.android.gms.drive.DriveId driveId = data.getParcelableExtra("response_drive_id");
+                DriveId driveId = data.getParcelableExtra("response_drive_id");
 
                 final File zipFile = new File(getFilesDir().getAbsolutePath(), "lovestrory.zip");
 
@@ -503,7 +505,7 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
 
         if (resultCode == RESULT_OK && requestCode == 122) {
             try {
-                driveClient.e();
+                driveClient.connect();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -684,7 +686,7 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
             progressDialog.setMessage("Uploading files to google drive....");
             progressDialog.show();
 
-            com.google.android.gms.drive.a_2.f.a(driveClient).a(driveIdCallback);
+            Drive.DriveApi.newDriveContents(driveClient).setResultCallback(driveContentsCallback);
         }
 
         @Override

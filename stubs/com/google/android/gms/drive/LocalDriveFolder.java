@@ -1,13 +1,9 @@
 // Stand-in for a Google Drive folder: files created in it are stored in the drive folder.
-package com.google.android.gms.internal;
+package com.google.android.gms.drive;
 
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.f;
-import com.google.android.gms.drive.DriveId;
-import com.google.android.gms.drive.c;
-import com.google.android.gms.drive.e;
-import com.google.android.gms.drive.i;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,22 +12,22 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public final class wk implements e {
+final class LocalDriveFolder implements DriveFolder {
 
     private final DriveId driveId;
 
-    public wk(DriveId driveId) {
+    LocalDriveFolder(DriveId driveId) {
         this.driveId = driveId;
     }
 
     @Override
-    public DriveId a() {
+    public DriveId getDriveId() {
         return this.driveId;
     }
 
     /** Stores the contents in the drive folder under the title; the result tells whether it worked. */
     @Override
-    public PendingResult<e.a_2> a(f client, i metadata, c contents) {
+    public PendingResult<DriveFileResult> createFile(GoogleApiClient client, MetadataChangeSet metadata, DriveContents contents) {
         File source = contents.getFile();
         File target = new File(client.getDriveFolder(), metadata.getTitle());
         boolean stored;
@@ -56,6 +52,6 @@ public final class wk implements e {
         } catch (IOException ex) {
             stored = false;
         }
-        return new PendingResult<e.a_2>(new e.a_2(new Status(stored)));
+        return new PendingResult<DriveFileResult>(new DriveFileResult(new Status(stored)));
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Google API result callback.
 package com.google.android.gms.common.api;
 
-public interface k<R extends j> {
+public interface ResultCallback<R extends Result> {
 
-    void a(R result);
+    void onResult(R result);
 }

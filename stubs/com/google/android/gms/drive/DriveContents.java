@@ -6,16 +6,16 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-public final class c {
+public final class DriveContents {
 
     private final File file;
 
-    c(File file) {
+    DriveContents(File file) {
         this.file = file;
     }
 
     /** A stream writing the contents. */
-    public OutputStream b() {
+    public OutputStream getOutputStream() {
         try {
             return new FileOutputStream(this.file);
         } catch (FileNotFoundException e) {

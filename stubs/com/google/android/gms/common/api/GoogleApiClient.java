@@ -10,32 +10,32 @@ import com.google.android.gms.common.ConnectionResult;
 
 import java.io.File;
 
-public final class f {
+public final class GoogleApiClient {
 
     private final Context context;
-    private final b_2 callbacks;
+    private final ConnectionCallbacks callbacks;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable connected = new Runnable() {
         @Override
         public void run() {
-            if (f.this.callbacks != null) {
-                f.this.callbacks.a(null);
+            if (GoogleApiClient.this.callbacks != null) {
+                GoogleApiClient.this.callbacks.onConnected(null);
             }
         }
     };
 
-    private f(Context context, b_2 callbacks) {
+    private GoogleApiClient(Context context, ConnectionCallbacks callbacks) {
         this.context = context.getApplicationContext();
         this.callbacks = callbacks;
     }
 
     /** Connects: the callbacks hear of it on the main thread. */
-    public void e() {
+    public void connect() {
         this.handler.post(this.connected);
     }
 
     /** Disconnects: a connection still pending is not reported. */
-    public void g() {
+    public void disconnect() {
         this.handler.removeCallbacks(this.connected);
     }
 
@@ -52,42 +52,42 @@ public final class f {
     }
 
     /** Connection callbacks. */
-    public interface b_2 {
+    public interface ConnectionCallbacks {
 
         /** Connected. */
-        void a(Bundle connectionHint);
+        void onConnected(Bundle connectionHint);
 
         /** Connection suspended. */
-        void c(int cause);
+        void onConnectionSuspended(int cause);
     }
 
     /** Connection failure listener. */
-    public interface c {
+    public interface OnConnectionFailedListener {
 
-        void a(ConnectionResult result);
+        void onConnectionFailed(ConnectionResult result);
     }
 
     public static final class Builder {
 
         private final Context context;
-        private b_2 callbacks;
+        private ConnectionCallbacks callbacks;
 
         public Builder(Context context) {
             this.context = context;
         }
 
-        public Builder addConnectionCallbacks(b_2 callbacks) {
+        public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
             this.callbacks = callbacks;
             return this;
         }
 
         /** Connecting never fails here, so the listener is not kept. */
-        public Builder addOnConnectionFailedListener(c listener) {
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
             return this;
         }
 
-        public f build() {
-            return new f(this.context, this.callbacks);
+        public GoogleApiClient build() {
+            return new GoogleApiClient(this.context, this.callbacks);
         }
     }
 }

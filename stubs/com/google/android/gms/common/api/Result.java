@@ -1,8 +1,7 @@
 // Stand-in for the Google API result.
 package com.google.android.gms.common.api;
 
-public interface j {
+public interface Result {
 
-    /** The result's status. */
-    Status m_();
+    Status getStatus();
 }
