@@ -103,14 +103,14 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 new String[]{String.valueOf(dayStart), String.valueOf(nextDayStart)}, null, null, "time_second desc");
         while (cursor.moveToNext()) {
             PhotoGroup photoGroup = new PhotoGroup();
-            photoGroup.endTime = cursor.getLong(0);
-            photoGroup.startTime = cursor.getLong(1);
-            photoGroup.note = cursor.getString(2);
-            photoGroup.title = cursor.getString(3);
-            photoGroup.selectedIndex = cursor.getInt(4);
+            photoGroup.id = cursor.getLong(0);
+            photoGroup.date = cursor.getLong(1);
+            photoGroup.title = cursor.getString(2);
+            photoGroup.content = cursor.getString(3);
+            photoGroup.feeling = cursor.getInt(4);
             photoGroup.updatedTime = cursor.getLong(5);
             Cursor photoCursor = db.query(TABLE_PHOTO, PHOTO_COLUMNS, "id_photo=?",
-                    new String[]{String.valueOf(photoGroup.endTime)}, null, null, "id");
+                    new String[]{String.valueOf(photoGroup.id)}, null, null, "id");
             while (photoCursor.moveToNext()) {
                 photoGroup.photos.add(new Photo(photoCursor.getLong(0), photoCursor.getLong(1), photoCursor.getString(2)));
             }

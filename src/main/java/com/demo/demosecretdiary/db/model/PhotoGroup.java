@@ -3,15 +3,15 @@ package com.demo.demosecretdiary.db.model;
 import java.util.ArrayList;
 
 public final class PhotoGroup {
-    public long endTime;
+    public long id;
     public ArrayList<Photo> photos = new ArrayList<>();
     /**
-     * -1 means no photo in the list is selected.
+     * -1 means no feeling is chosen.
      */
-    public int selectedIndex = -1;
-    public long startTime;
-    public String title;
+    public int feeling = -1;
+    public long date;
+    public String content;
     public long updatedTime;
-    public String note;
+    public String title;
 
 }

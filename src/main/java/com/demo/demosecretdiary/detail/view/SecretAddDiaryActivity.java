@@ -74,10 +74,9 @@ public class SecretAddDiaryActivity extends AppCompatActivity
         String json = getIntent().getStringExtra("diary");
         if (json != null) {
             this.diary = new Gson().fromJson(json, PhotoGroup.class);
-            // PhotoGroup keeps the title in note and the content in title.
-            etTitle.setText(this.diary.note);
-            etContent.setText(this.diary.title);
-            this.feeling = this.diary.selectedIndex;
+            etTitle.setText(this.diary.title);
+            etContent.setText(this.diary.content);
+            this.feeling = this.diary.feeling;
             for (Photo photo : this.diary.photos) {
                 photoAdapter.paths.add(photo.path);
             }
@@ -186,7 +185,7 @@ public class SecretAddDiaryActivity extends AppCompatActivity
         if (this.diary == null) {
             databaseHelper.insertDiary(this.date, title, content, this.feeling, System.currentTimeMillis(), copiedPaths);
         } else {
-            databaseHelper.updateDiary(this.diary.endTime, title, content, this.feeling, System.currentTimeMillis(), copiedPaths);
+            databaseHelper.updateDiary(this.diary.id, title, content, this.feeling, System.currentTimeMillis(), copiedPaths);
         }
         // The day list and the main screen reload on this event.
         EventBus.getDefault().postSticky(new TextEvent("reload"));

@@ -75,7 +75,7 @@ public class SecretDiaryDetailActivity extends AppCompatActivity
     @Override
     public void onDiaryClick(PhotoGroup entry) {
         startActivity(new Intent(this, SecretAddDiaryActivity.class)
-                .putExtra("date", entry.startTime)
+                .putExtra("date", entry.date)
                 .putExtra("diary", new Gson().toJson(entry)));
     }
 
@@ -90,7 +90,7 @@ public class SecretDiaryDetailActivity extends AppCompatActivity
 
     @Override
     public void onConfirm(PhotoGroup photoGroup) {
-        DatabaseHelper.getInstance(this).deleteDiary(photoGroup.endTime);
+        DatabaseHelper.getInstance(this).deleteDiary(photoGroup.id);
         // The day list and the main screen reload on this event.
         EventBus.getDefault().postSticky(new TextEvent("reload"));
         invalidateOptionsMenu();

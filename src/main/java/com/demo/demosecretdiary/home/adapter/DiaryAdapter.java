@@ -138,11 +138,11 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
             view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_in_bottom));
             lastPosition = position;
         }
-        viewHolder.titleView.setText(viewHolder.entry.note);
-        viewHolder.feelingView.setText(AppUtils.getFeelingItem(context, viewHolder.entry.selectedIndex).label);
-        viewHolder.contentView.setText(viewHolder.entry.title);
-        // Label and icon both come from the same selectedIndex.
-        viewHolder.feelingIcon.setImageDrawable(context.getResources().getDrawable(AppUtils.getFeelingItem(context, viewHolder.entry.selectedIndex).iconRes));
+        viewHolder.titleView.setText(viewHolder.entry.title);
+        viewHolder.feelingView.setText(AppUtils.getFeelingItem(context, viewHolder.entry.feeling).label);
+        viewHolder.contentView.setText(viewHolder.entry.content);
+        // Label and icon both come from the same feeling.
+        viewHolder.feelingIcon.setImageDrawable(context.getResources().getDrawable(AppUtils.getFeelingItem(context, viewHolder.entry.feeling).iconRes));
         new SimpleDateFormat("HH:mm dd/MM/yyyy");
         // updatedTime is passed as a string and shown hour first, then day/month/year.
         viewHolder.dateView.setText(context.getResources().getString(R.string.title_write_diary_at) + ": " + AppUtils.formatTimestamp(String.valueOf(viewHolder.entry.updatedTime), "HH:mm dd/MM/yyyy"));

@@ -33,15 +33,14 @@ public final class DiaryLoader {
             photoGroup = new PhotoGroup();
             // Columns are read by position, so the tbl_Diary column order must match these six
             // reads.
-            photoGroup.endTime = cursor.getLong(0);
-            photoGroup.startTime = cursor.getLong(1);
-            photoGroup.note = cursor.getString(2);
-            photoGroup.title = cursor.getString(3);
-            photoGroup.selectedIndex = cursor.getInt(4);
+            photoGroup.id = cursor.getLong(0);
+            photoGroup.date = cursor.getLong(1);
+            photoGroup.title = cursor.getString(2);
+            photoGroup.content = cursor.getString(3);
+            photoGroup.feeling = cursor.getInt(4);
             photoGroup.updatedTime = cursor.getLong(5);
-            // endTime doubles as the group key. Photos belong to the entry when their id_photo
-            // equals it.
-            groupId = photoGroup.endTime;
+            // Photos belong to the entry when their id_photo equals its id.
+            groupId = photoGroup.id;
             cursor.close();
             cursor = db.rawQuery(String.format("select %s, %s, %s from %s where %s=%s", "id", "id_photo", "url", "tbl_Photo", "id_photo", groupId), (String[]) null);
             if (cursor != null) {

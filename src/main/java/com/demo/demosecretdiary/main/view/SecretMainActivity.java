@@ -327,12 +327,12 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
     public final void onDiaryLoaded(PhotoGroup photoGroup) {
         if (photoGroup != null) {
             recentDiaryCard.setVisibility(View.VISIBLE);
-            titleView.setText(photoGroup.note);
-            contentView.setText(photoGroup.title);
-            feelingTextView.setText(AppUtils.getFeelingItem(this, photoGroup.selectedIndex).label);
-            feelingView.setImageDrawable(getResources().getDrawable(AppUtils.getFeelingItem(this, photoGroup.selectedIndex).iconRes));
+            titleView.setText(photoGroup.title);
+            contentView.setText(photoGroup.content);
+            feelingTextView.setText(AppUtils.getFeelingItem(this, photoGroup.feeling).label);
+            feelingView.setImageDrawable(getResources().getDrawable(AppUtils.getFeelingItem(this, photoGroup.feeling).iconRes));
 
-            dateView.setText(AppUtils.getDayName(this, AppUtils.formatTimestamp(String.valueOf(photoGroup.startTime), "dd/MM/yyyy")) + ", " + AppUtils.formatTimestamp(String.valueOf(photoGroup.startTime), "dd/MM/yyyy"));
+            dateView.setText(AppUtils.getDayName(this, AppUtils.formatTimestamp(String.valueOf(photoGroup.date), "dd/MM/yyyy")) + ", " + AppUtils.formatTimestamp(String.valueOf(photoGroup.date), "dd/MM/yyyy"));
             timeView.setText(getResources().getString(R.string.title_write_diary_at) + ": " + AppUtils.formatTimestamp(String.valueOf(photoGroup.updatedTime), "HH:mm dd/MM/yyyy"));
 
             diaryAdapter = new com.demo.demosecretdiary.home.adapter.PhotoAdapter(this, new NoOpPhotoListener());

@@ -40,7 +40,7 @@ public class DiaryStoreTest {
         new DiaryLoader(app, loaded::add).load();
 
         PhotoGroup newest = loaded.get(0);
-        assertEquals("B", newest.note);
+        assertEquals("B", newest.title);
         assertEquals(300L, newest.updatedTime);
         assertEquals(2, newest.photos.size());
         assertEquals("/b1.jpg", newest.photos.get(0).path);
@@ -62,7 +62,7 @@ public class DiaryStoreTest {
 
         List<PhotoGroup> day = db.getEntriesForDate(start + 12 * 3600000L);
         assertEquals(2, day.size());
-        assertEquals("last", day.get(0).note);
-        assertEquals("start", day.get(1).note);
+        assertEquals("last", day.get(0).title);
+        assertEquals("start", day.get(1).title);
     }
 }

@@ -60,8 +60,8 @@ public class ChangeDeleteDiaryTest {
 
         List<PhotoGroup> stored = db.getEntriesForDate(date);
         assertEquals(1, stored.size());
-        assertEquals(id, stored.get(0).endTime);
-        assertEquals("Trip home", stored.get(0).note);
+        assertEquals(id, stored.get(0).id);
+        assertEquals("Trip home", stored.get(0).title);
         assertEquals(photo, stored.get(0).photos.get(0).path);
         assertEquals("Trip home", ((TextView) firstRow(day).findViewById(R.id.tvTitle)).getText().toString());
 

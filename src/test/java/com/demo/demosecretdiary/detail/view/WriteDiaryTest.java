@@ -80,9 +80,9 @@ public class WriteDiaryTest {
 
         List<PhotoGroup> stored = DatabaseHelper.getInstance(app).getEntriesForDate(date);
         assertEquals(1, stored.size());
-        assertEquals("Trip", stored.get(0).note);
-        assertEquals("By the sea", stored.get(0).title);
-        assertEquals(5, stored.get(0).selectedIndex);
+        assertEquals("Trip", stored.get(0).title);
+        assertEquals("By the sea", stored.get(0).content);
+        assertEquals(5, stored.get(0).feeling);
         assertEquals(2, stored.get(0).photos.size());
         File copy = new File(stored.get(0).photos.get(1).path);
         assertEquals(new File(app.getFilesDir(), ".mydiary"), copy.getParentFile());
