@@ -110,7 +110,7 @@ public class BackupRestoreTest {
         uploading.show();
         TestSupport.field(type, "progressDialog").set(main, uploading);
         Drive.DriveApi.newDriveContents((GoogleApiClient) TestSupport.field(type, "driveClient").get(main))
-                .setResultCallback((ResultCallback) TestSupport.field(type, "driveContentsCallback").get(main));
+                .setResultCallback((ResultCallback) TestSupport.field(type, "driveIdCallback").get(main));
         TestSupport.await(() -> !uploading.isShowing());
         assertEquals(0, new File(app.getFilesDir(), "drive").list().length);
         assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("File uploaded"));

@@ -15,10 +15,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 final class DriveUploadThread extends Thread {
-    final DriveContentsCallback callback;
+    final DriveIdCallback callback;
     final DriveContents driveContents;
 
-    DriveUploadThread(DriveContentsCallback callback, DriveContents driveContents) {
+    DriveUploadThread(DriveIdCallback callback, DriveContents driveContents) {
         super();
         this.callback = callback;
         this.driveContents = driveContents;

@@ -126,7 +126,7 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
 
     ProgressDialog progressDialog = null;
 
-    private final ResultCallback<DriveApi.DriveContentsResult> driveContentsCallback = new DriveContentsCallback(this);
+    private final ResultCallback<DriveApi.DriveContentsResult> driveIdCallback = new DriveIdCallback(this);
     GoogleApiClient driveClient;
     final ResultCallback<DriveFolder.DriveFileResult> driveUploadCallback = new ResultCallback<DriveFolder.DriveFileResult>() {
         @Override
@@ -686,7 +686,7 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
             progressDialog.setMessage("Uploading files to google drive....");
             progressDialog.show();
 
-            Drive.DriveApi.newDriveContents(driveClient).setResultCallback(driveContentsCallback);
+            Drive.DriveApi.newDriveContents(driveClient).setResultCallback(driveIdCallback);
         }
 
         @Override

@@ -4,10 +4,10 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.drive.DriveApi;
 import com.google.android.gms.drive.DriveContents;
 
-final class DriveContentsCallback implements ResultCallback<DriveApi.DriveContentsResult> {
+final class DriveIdCallback implements ResultCallback<DriveApi.DriveContentsResult> {
     final SecretMainActivity mainActivity;
 
-    DriveContentsCallback(SecretMainActivity mainActivity) {
+    DriveIdCallback(SecretMainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 
