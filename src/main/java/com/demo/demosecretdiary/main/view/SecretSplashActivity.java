@@ -5,12 +5,15 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.demo.demosecretdiary.InterstitialAdHelper;
@@ -60,9 +63,9 @@ public class SecretSplashActivity extends AppCompatActivity {
     @SuppressLint("NewApi")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.getWindow().addFlags(128);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.setContentView(R.layout.activity_splash);
-        this.getWindow().getDecorView().setSystemUiVisibility(1280);
+        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         if (Build.VERSION.SDK_INT >= 21) {
             this.getWindow().setStatusBarColor(0);
         }
@@ -79,7 +82,7 @@ public class SecretSplashActivity extends AppCompatActivity {
                     intent = new Intent(SecretSplashActivity.this, SecretMainActivity.class);
                     SecretSplashActivity.this.startActivity(intent);
                 } else {
-                    intent = new Intent(SecretSplashActivity.this, SecretPassCodeActivity.class).putExtra("action_pass_code", 1).setFlags(343932928);
+                    intent = new Intent(SecretSplashActivity.this, SecretPassCodeActivity.class).putExtra("action_pass_code", 1).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                     SecretSplashActivity.this.startActivity(intent);
                 }
 
@@ -87,8 +90,8 @@ public class SecretSplashActivity extends AppCompatActivity {
         };
         // On API 23+ a missing storage permission triggers a request, and navigation waits for the
         // result. Below 23, navigation is always scheduled here.
-        boolean writeMissing = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0;
-        boolean readMissing = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0;
+        boolean writeMissing = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED;
+        boolean readMissing = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED;
         boolean granted = true;
         if (Build.VERSION.SDK_INT >= 23 && (writeMissing || readMissing)) {
             granted = false;
@@ -101,7 +104,7 @@ public class SecretSplashActivity extends AppCompatActivity {
 
         // The ad starts loading during the splash delay, whatever the permission state.
         InterstitialAdHelper.loadInterstitialAd(getApplicationContext());
-        int day = Calendar.getInstance().get(5);
+        int day = Calendar.getInstance().get(Calendar.DATE);
         // The stored day value is written only when it differs from the current one.
         if (Preferencemanager.getToday() != day) {
             Preferencemanager.setToday(day);
