@@ -47,14 +47,13 @@ public class AlarmReceiver extends BroadcastReceiver {
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             Bitmap bitmaplicon = BitmapFactory.decodeResource(context.getResources(),
                     R.drawable.appicon);
-            BitmapFactory.decodeResource(context.getResources(), R.drawable.appicon);
 
             NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.appicon);
             // large icon
             notificationCompat.setLargeIcon(bitmaplicon);
             notificationCompat = notificationCompat
-                    .setContentTitle("" + context.getResources().getString(R.string.app_name))
-                    .setContentText("" + contens[numberRand])
+                    .setContentTitle(context.getResources().getString(R.string.app_name))
+                    .setContentText(contens[numberRand])
                     .setSound(alarmSound)
                     .setAutoCancel(true)
                     .setWhen(when);

@@ -6,7 +6,6 @@ import com.demo.demosecretdiary.common.settings.model.AppSettings;
 import com.demo.demosecretdiary.common.util.AppUtils;
 import com.demo.demosecretdiary.common.util.PrefsHelper;
 import com.google.gson.Gson;
-import com.google.gson.internal.Primitives;
 
 public final class SettingsStore {
 
@@ -31,7 +30,6 @@ public final class SettingsStore {
     }
 
     public final void save(AppSettings settings) {
-        PrefsHelper.getInstance();
         String json = new Gson().toJson(settings);
         // With a null context the settings are silently not saved.
         if (context != null) {
@@ -39,7 +37,6 @@ public final class SettingsStore {
         }
     }
     public final AppSettings load() {
-        PrefsHelper.getInstance();
         AppSettings settings;
         String json = PrefsHelper.getString(context, prefsFile, prefsKey);
         // A stored literal "null" also counts as empty and yields the defaults.
@@ -47,10 +44,9 @@ public final class SettingsStore {
             settings = new AppSettings();
         } else {
             Gson gson = new Gson();
-            PrefsHelper.getInstance();
             // Gson calls the no-argument constructor, so fields missing from the JSON keep their
             // defaults.
-            settings = Primitives.wrap(AppSettings.class).cast(gson.fromJson(PrefsHelper.getString(context, prefsFile, prefsKey), AppSettings.class));
+            settings = gson.fromJson(json, AppSettings.class);
         }
         return settings;
 

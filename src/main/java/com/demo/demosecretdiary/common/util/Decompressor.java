@@ -27,7 +27,6 @@ public final class Decompressor {
             ZipEntry zipEntry;
             while ((zipEntry = zipInputStream.getNextEntry()) != null) {
 
-                new StringBuilder("Unzipping ").append(zipEntry.getName());
                 // Entries whose resolved path leaves destDir, such as "../x", are skipped.
                 if (!isInsideDestDir(zipEntry.getName())) {
                     zipInputStream.closeEntry();

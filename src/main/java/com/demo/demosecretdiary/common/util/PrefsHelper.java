@@ -4,15 +4,6 @@ import android.content.Context;
 
 public final class PrefsHelper {
 
-    private static PrefsHelper instance;
-
-    public static PrefsHelper getInstance() {
-        if (instance == null) {
-            instance = new PrefsHelper();
-        }
-        return instance;
-    }
-
     /** The string stored under key in the private preferences file, or null. */
     public static String getString(Context context, String file, String key) {
         return context.getSharedPreferences(file, Context.MODE_PRIVATE).getString(key, null);

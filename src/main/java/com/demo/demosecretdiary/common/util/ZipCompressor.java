@@ -42,7 +42,6 @@ public final class ZipCompressor {
             try (FileInputStream fi = new FileInputStream(path + "/" + files[i])) {
                 int count;
 
-                new StringBuilder("Adding: ").append(files[i]);
                 BufferedInputStream input = new BufferedInputStream(fi, 80000);
 
                 // Only the part after the last "/" is kept, so equal names from different folders

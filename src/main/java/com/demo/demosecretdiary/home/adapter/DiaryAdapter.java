@@ -19,7 +19,6 @@ import com.demo.demosecretdiary.wallpaper.wall_detail.view.SecretWallDetailActiv
 import com.google.gson.Gson;
 import com.personalsecretdiary.Privatediarywithpasscode.R;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
@@ -143,7 +142,6 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
         viewHolder.contentView.setText(viewHolder.entry.content);
         // Label and icon both come from the same feeling.
         viewHolder.feelingIcon.setImageDrawable(context.getResources().getDrawable(AppUtils.getFeelingItem(context, viewHolder.entry.feeling).iconRes));
-        new SimpleDateFormat("HH:mm dd/MM/yyyy");
         // updatedTime is passed as a string and shown hour first, then day/month/year.
         viewHolder.dateView.setText(context.getResources().getString(R.string.title_write_diary_at) + ": " + AppUtils.formatTimestamp(String.valueOf(viewHolder.entry.updatedTime), "HH:mm dd/MM/yyyy"));
         // Listeners are set on every bind because holders are reused for other entries.

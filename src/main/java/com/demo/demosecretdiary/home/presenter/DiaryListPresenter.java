@@ -22,7 +22,6 @@ public final class DiaryListPresenter {
      * state.
      */
     public final void loadEntries(long time) {
-        new ArrayList();
         ArrayList<PhotoGroup> entries = DatabaseHelper.getInstance(context).getEntriesForDate(time);
         if (entries.size() > 0) {
             view.hideEmpty();

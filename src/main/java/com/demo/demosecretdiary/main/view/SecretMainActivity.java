@@ -275,7 +275,7 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
         }
 
         try {
-            this.new CalendarLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new CalendarLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } catch (Exception ignored) {
         }
 
@@ -559,7 +559,7 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onGetReloadEvent(TextEvent event) {
         try {
-            this.new CalendarLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new CalendarLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             presenter.load();
         } catch (Exception e) {
             e.printStackTrace();
