@@ -23,6 +23,8 @@ import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -75,6 +77,8 @@ import com.google.android.gms.drive.DriveResource;
 import com.google.android.gms.drive.OpenFileActivityBuilder;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
 import com.jetradarmobile.snowfall.SnowfallView;
 import com.personalsecretdiary.Privatediarywithpasscode.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -102,10 +106,12 @@ import java.util.Random;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @SuppressLint("NewApi")
-public class SecretMainActivity extends android.support.v7.app.AppCompatActivity implements
+public class SecretMainActivity extends AppCompatActivity implements
         NavigationView.OnNavigationItemSelectedListener, DiaryLoadedListener
         , GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, OnDateSelectedListener {
     private com.demo.demosecretdiary.home.adapter.PhotoAdapter diaryAdapter;
@@ -238,7 +244,7 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
         mainView.startAnimation(phaAnimation);
 
         DrawerLayout mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        android.support.v7.app.ActionBarDrawerToggle mDrawerToggle = new android.support.v7.app.ActionBarDrawerToggle(
+        ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(
                 this, mDrawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         mDrawerLayout.setDrawerListener(mDrawerToggle);
         mDrawerToggle.syncState();
@@ -442,13 +448,13 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
     @Override
     protected void onStart() {
         super.onStart();
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (driveClient != null) {
             this.driveClient.disconnect();
         }
@@ -556,7 +562,7 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
         }
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onGetReloadEvent(TextEvent event) {
         try {
             new CalendarLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -564,28 +570,28 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(TextEvent.class) != null) {
-            org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(TextEvent.class);
+        if (EventBus.getDefault().getStickyEvent(TextEvent.class) != null) {
+            EventBus.getDefault().removeStickyEvent(TextEvent.class);
         }
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onGetChangeWallEvent(MessageEvent event) {
 
         loadWallpaper();
 
-        if (org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(MessageEvent.class) != null) {
-            org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(MessageEvent.class);
+        if (EventBus.getDefault().getStickyEvent(MessageEvent.class) != null) {
+            EventBus.getDefault().removeStickyEvent(MessageEvent.class);
         }
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onGetChangeFontEvent(com.demo.demosecretdiary.main.event.MessageEvent event) {
 
         applyFonts();
 
-        if (org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(com.demo.demosecretdiary.main.event.MessageEvent.class) != null) {
-            org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(com.demo.demosecretdiary.main.event.MessageEvent.class);
+        if (EventBus.getDefault().getStickyEvent(com.demo.demosecretdiary.main.event.MessageEvent.class) != null) {
+            EventBus.getDefault().removeStickyEvent(com.demo.demosecretdiary.main.event.MessageEvent.class);
         }
     }
 
@@ -722,11 +728,11 @@ public class SecretMainActivity extends android.support.v7.app.AppCompatActivity
 
     public final void readBackupJson() {
         String dataPath = getFilesDir().getAbsolutePath() + "/.mydiary";
-        Type type = (new com.google.gson.reflect.TypeToken<DiaryList>() {
+        Type type = (new TypeToken<DiaryList>() {
         }).getType();
 
         try (FileReader reader = new FileReader(new File(dataPath, "output.json"))) {
-            this.backupData = (DiaryList) new com.google.gson.Gson().fromJson(new com.google.gson.stream.JsonReader(reader), type);
+            this.backupData = new Gson().fromJson(new JsonReader(reader), type);
         } catch (IOException e) {
             e.printStackTrace();
         }
