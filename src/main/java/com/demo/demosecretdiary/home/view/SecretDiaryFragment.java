@@ -62,11 +62,10 @@ public class SecretDiaryFragment extends Fragment implements DiaryView {
         this.emptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                Fragment fragment = SecretDiaryFragment.this;
                 Intent intent = new Intent(SecretDiaryFragment.this.getContext(), SecretAddDiaryActivity.class)
                         .putExtra("date", SecretDiaryFragment.this.getActivity().getIntent().getLongExtra("date", 0));
                 // The add-diary screen is started through the fragment's host
-                fragment.startActivity(intent);
+                startActivity(intent);
             }
         });
         this.presenter = new DiaryListPresenter(this.getContext(), this);

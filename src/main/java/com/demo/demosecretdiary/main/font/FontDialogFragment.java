@@ -75,7 +75,7 @@ public final class FontDialogFragment extends DialogFragment implements FontAdap
 
             this.fontAdapter = new FontAdapter(this.getActivity(), this.fonts, this);
             // The adapter is attached slightly later, after the dialog has been laid out.
-            (new Handler()).postDelayed((Runnable) (new SetAdapterRunnable()), 100L);
+            (new Handler()).postDelayed(new SetAdapterRunnable(), 100L);
         }
 
         return view;
